@@ -1,0 +1,6 @@
+package com.talsaria.support.view.data.request
+
+/**
+ * Declares no properties or members, so instances carry no data.
+ */
+class DevicesAccountNameRequest

@@ -1,0 +1,335 @@
+package com.talsaria.support.view.data.util
+
+import com.android.talsaria.support.view.data.request.RegistrationRequest
+import com.android.talsaria.support.view.data.response.GetActionTypesResponse
+import com.android.talsaria.support.view.data.response.GetDeviceByAccountResponse
+import com.android.talsaria.support.view.data.response.GetDeviceDetailsResponse
+import com.android.talsaria.support.view.data.response.GetLocationResponse
+import com.android.talsaria.support.view.data.response.RegistrationResponse
+import com.talsaria.support.view.data.interface_.RetrofitService
+import com.talsaria.support.view.data.request.CheckInRequest
+import com.talsaria.support.view.data.request.CompleteJobRequest
+import com.talsaria.support.view.data.request.ExpenseDetailsRequest
+import com.talsaria.support.view.data.request.JobIdListRequest
+import com.talsaria.support.view.data.request.NewJobSubmitRequest
+import com.talsaria.support.view.data.request.NewPasswordRequest
+import com.talsaria.support.view.data.request.ProcessJobRequest
+import com.talsaria.support.view.data.request.ReplaceDeviceSubmitRequest
+import com.talsaria.support.view.data.request.ScheduledJobListRequest
+import com.talsaria.support.view.data.request.SubmitAddExpenseRequest
+import com.talsaria.support.view.data.request.TokenRequest
+import com.talsaria.support.view.data.request.UserRequest
+import com.talsaria.support.view.data.request.expenseDataDetailsRequest
+import com.talsaria.support.view.data.response.CheckInResponse
+import com.talsaria.support.view.data.response.CompleteJobResponse
+import com.talsaria.support.view.data.response.CompletedJobListResponse
+import com.talsaria.support.view.data.response.DeviceAccountNameSpinnerResponse
+import com.talsaria.support.view.data.response.ExpenseCategorySpinnerResponse
+import com.talsaria.support.view.data.response.ExpenseDataDetailsResponse
+import com.talsaria.support.view.data.response.ExpenseDescriptionResponse
+import com.talsaria.support.view.data.response.ExpenseDetailsResponse
+import com.talsaria.support.view.data.response.ExpenseTypesSpinnerResponse
+import com.talsaria.support.view.data.response.InventoryDeviceListResponse
+import com.talsaria.support.view.data.response.JobIdListSpinnerResponse
+import com.talsaria.support.view.data.response.JobsGetDevicesByVehicleIdResponse
+import com.talsaria.support.view.data.response.JobsOwnerTypeSpinnerResponse
+import com.talsaria.support.view.data.response.JobsSimCardSpinnerResponse
+import com.talsaria.support.view.data.response.JobsVehicleListSpinnerResponse
+import com.talsaria.support.view.data.response.JobsVehicleTypeSpinnerResponse
+import com.talsaria.support.view.data.response.LogoutResponse
+import com.talsaria.support.view.data.response.NewJobSubmitResponse
+import com.talsaria.support.view.data.response.NewJobsDeviceSpinnerResponse
+import com.talsaria.support.view.data.response.OTPResponse
+import com.talsaria.support.view.data.response.ProcessJobResponse
+import com.talsaria.support.view.data.response.ReplaceDeviceSubmitResponse
+import com.talsaria.support.view.data.response.ScheduledJobListResponse
+import com.talsaria.support.view.data.response.SubmitAddExpenseResponse
+import com.talsaria.support.view.data.response.TokenResponse
+import com.talsaria.support.view.data.response.UserResponse
+import com.talsaria.support.view.data.response.VehicleDeviceListResponse
+
+import retrofit2.Call
+
+/**
+ * Thin wrapper over RetrofitService. Every method only builds a Retrofit Call and returns it; no
+ * request is sent until the caller runs execute() or enqueue(), and a Call can run only once, so a
+ * retry needs clone() or a fresh call. baseUrl is passed through on every call, so each request
+ * goes to whatever host the caller gives.
+ */
+class MainRepository constructor(private  val retrofitService: RetrofitService) {
+
+
+
+    /**
+     * The token call wraps only the user name and password. Login, with its device data, goes
+     * through startLoginRequest instead.
+     */
+    fun startTokenRequest(
+        baseUrl: String,
+        userName: String,
+        password: String
+    ): Call<TokenResponse> =
+        retrofitService.tokenRequest(
+            baseUrl, TokenRequest(
+                userName, password
+            )
+        )
+
+
+
+    /**
+     * Sends the credentials together with the device and session data (position, IMEI, time,
+     * unique number and Firebase token) in one UserRequest. These travel in the same request as
+     * the password.
+     */
+    fun startLoginRequest(
+        baseUrl: String,
+        userName: String,
+        password: String,
+        latitude: Double,
+        longitude: Double,
+        imeiNo: String,
+        dateTime: String,
+        uniqueNo: String,
+        fireBaseToken: String
+    ): Call<UserResponse> =
+        retrofitService.loginRequest(
+            baseUrl, UserRequest(
+                userName, password,latitude, longitude, imeiNo, dateTime, uniqueNo, fireBaseToken
+            )
+        )
+
+
+
+    /**
+     * One call covers both directions. isCheckIn picks check-in when true and check-out when
+     * false, and both send the same location and time fields.
+     */
+    fun startCheckInRequest(
+        baseUrl: String,
+        userId: Long,
+        dateTime:String,
+        isCheckIn : Boolean,
+        latitude: Double,
+        longitude: Double
+    ): Call<CheckInResponse> =
+        retrofitService.checkInRequest(
+            baseUrl, CheckInRequest(
+                userId, dateTime, isCheckIn, latitude, longitude
+            )
+        )
+
+
+
+    /**
+     * Unlike the other posts, logout sends its values as separate arguments rather than a request
+     * object. loginHistoryId ties the logout to one earlier login session.
+     */
+    fun startLogoutRequest(
+        baseUrl: String,
+        userId: Long,
+        loginHistoryId: Long,
+        latitude: Double,
+        longitude: Double
+    ): Call<LogoutResponse> =
+        retrofitService.logout(baseUrl,  userId,loginHistoryId, latitude, longitude)
+
+    fun startAccountNameList(baseUrl: String): Call<DeviceAccountNameSpinnerResponse> {
+
+        return retrofitService.deviceAccountNameList(baseUrl)
+
+    }
+
+    fun startVehicleTypeList(baseUrl: String): Call<JobsVehicleTypeSpinnerResponse> {
+
+        return retrofitService.jobVehicleTypeList(baseUrl)
+
+    }
+
+    fun startReplaceDeviceGetVehicleList(baseUrl: String, accountName: Long, locationId: Long): Call<JobsVehicleListSpinnerResponse> {
+
+        return retrofitService.jobGetVehicleList(baseUrl, accountName, locationId)
+
+    }
+
+    fun startUnmappedDeviceList(baseUrl: String, accountName: Long): Call<NewJobsDeviceSpinnerResponse> {
+
+        return retrofitService.jobNewDeviceList(baseUrl, accountName)
+
+    }
+
+    fun startGetDevicesByVehicleIdList(baseUrl: String, vehicleId: Long): Call<JobsGetDevicesByVehicleIdResponse> {
+
+        return retrofitService.jobGetDevicesByVehicleId(baseUrl, vehicleId)
+
+    }
+
+    fun startMappedSimCardList(baseUrl: String, deviceId: Long, accountId : Long): Call<JobsSimCardSpinnerResponse> {
+
+        return retrofitService.jobNewSimCardList(baseUrl, deviceId, accountId)
+
+    }
+
+    fun startUnmappedSimCardList(baseUrl: String, accountId: Long): Call<JobsSimCardSpinnerResponse> {
+
+        return retrofitService.jobNewUnmappedSimCardList(baseUrl, accountId)
+
+    }
+
+    fun startOwnerTypeList(baseUrl: String, accountName: String): Call<JobsOwnerTypeSpinnerResponse> {
+
+        return retrofitService.jobOwnerTypeList(baseUrl, accountName)
+
+    }
+
+    fun startExpenseDetailsList(baseUrl: String, userId: Long, dateTime : String): Call<ExpenseDetailsResponse> {
+
+        return retrofitService.expenseDetails(baseUrl, ExpenseDetailsRequest(userId, dateTime))
+
+    }
+
+    fun startGetExpenseCategory(baseUrl: String): Call<ExpenseCategorySpinnerResponse> {
+
+        return retrofitService.expenseCategoryList(baseUrl)
+
+    }
+
+    /**
+     * expenseId may be null and is forwarded as is. The service method decides what a missing id
+     * means.
+     */
+    fun startGetExpenseDescription(baseUrl: String, userId: Long, expenseId: Long?): Call<ExpenseDescriptionResponse> {
+
+        return retrofitService.expenseDescription(baseUrl, userId, expenseId)
+
+    }
+
+    fun startJobIdList(baseUrl: String, userId: Long, dateTime: String): Call<JobIdListSpinnerResponse> {
+
+        return retrofitService.jobIdList(baseUrl, JobIdListRequest(userId, dateTime))
+
+    }
+
+    fun startGetExpenseTypes(baseUrl: String, expenseId: Long): Call<ExpenseTypesSpinnerResponse> {
+
+        return retrofitService.expenseTypesList(baseUrl, expenseId)
+
+    }
+
+    fun startGetOTP(baseUrl: String, mobileNo: String): Call<OTPResponse> {
+
+        return retrofitService.getOTP(baseUrl, mobileNo)
+
+    }
+
+    /**
+     * otp is a Long, so a code with leading zeros loses them before it is sent.
+     */
+    fun startOTPVerification(baseUrl: String, userId: Long, otp: Long): Call<OTPResponse> {
+
+        return retrofitService.getOTPVerification(baseUrl, userId, otp)
+
+    }
+
+    /**
+     * Shares OTPResponse with the OTP calls rather than using a separate response type.
+     */
+    fun startChangePassword(baseUrl: String, userId: Long, password: String): Call<OTPResponse> {
+
+        return retrofitService.changePassword(baseUrl, NewPasswordRequest(userId, password))
+
+    }
+
+    fun startGetExpenseDataDetails(baseUrl: String, userId: Long, dateTime: String): Call<ExpenseDataDetailsResponse> {
+
+        return retrofitService.expenseDataDetails(baseUrl, expenseDataDetailsRequest(userId, dateTime))
+
+    }
+
+    fun startSubmitExpense(baseUrl: String, userId: Long, expenseTypeId: Long, expenseCategoryId: Long, jobId: Long, vehicleId: Long, deviceId: Long, simCardId: Long, description: String, dateTime: String,
+                           amount: Long, imageSize: String, fileName: String, extension:String, imageUrl: String, stayOn: String, hotelName: String): Call<SubmitAddExpenseResponse> {
+
+        // Every field goes into one SubmitAddExpenseRequest body in constructor order. Several
+        // neighbouring values share a type (the Long ids, and the String fields from description
+        // to hotelName), so a swap still compiles and sends wrong data.
+        return retrofitService.submitExpense(baseUrl, SubmitAddExpenseRequest(userId, expenseTypeId, expenseCategoryId, jobId, vehicleId, deviceId, simCardId, description, dateTime, amount, imageSize, fileName,
+            extension, imageUrl, stayOn, hotelName))
+
+    }
+
+    fun startSubmitNewJob(baseUrl: String, accountId: Long, locationId: Long, vehicleTypeId: Long, vehicleNo: String, deviceId: Long, simCardId: Long, mobileNo: String, ownerTypeId: Long,
+                          isNewDevice: Boolean, installerName: String, fromDate: String, expenseTypeId: Long, expenseCategoryId: Long, remarks: String, jobId: Long, resourceImages: List<NewJobSubmitRequest.ResourceImage>): Call<NewJobSubmitResponse> {
+        // The arguments follow NewJobSubmitRequest's constructor order, which here is the same as
+        // this method's parameters. A reordering on either side has to be made on both.
+        return retrofitService.newJobSubmitRequest(baseUrl, NewJobSubmitRequest(accountId, locationId, vehicleTypeId, vehicleNo, deviceId, simCardId, mobileNo,
+            ownerTypeId, isNewDevice, installerName, fromDate, expenseTypeId, expenseCategoryId, remarks, jobId, resourceImages))
+    }
+
+    fun startSubmitReplaceDevice(baseUrl: String, vehicleId: Long, accountId: Long, locationId: Long, vehicleTypeId: Long, vehicleNo: String, deviceId: Long, simCardId: Long, mobileNo: String,
+                                 fromDate: String, installerName: String, isInstalled: Boolean, ownerTypeId: Long, expenseTypeId: Long, expenseCategoryId: Long, remarks: String, jobId: Long,
+                                 resourceImage: List<ReplaceDeviceSubmitRequest.ResourceImageReplace>): Call<ReplaceDeviceSubmitResponse> {
+        // The request is built from positional arguments, so their order must match the
+        // ReplaceDeviceSubmitRequest constructor exactly. Here remarks comes before
+        // expenseCategoryId, unlike this method's own parameter list; swapping them without
+        // checking the constructor would send the values in the wrong fields.
+        return retrofitService.replaceDeviceSubmitRequest(baseUrl, ReplaceDeviceSubmitRequest(vehicleId, accountId, locationId, vehicleTypeId, vehicleNo, deviceId, simCardId, mobileNo,
+            fromDate, installerName, isInstalled, ownerTypeId, expenseTypeId, remarks, expenseCategoryId, jobId, resourceImage))
+    }
+
+    fun getScheduledJobList(baseUrl: String, userId: Long, dateTime: String): Call<ScheduledJobListResponse> =
+        retrofitService.scheduledJobList(baseUrl, ScheduledJobListRequest(userId, dateTime))
+
+    /**
+     * Reuses ScheduledJobListRequest as the body, since completed jobs are queried with the same
+     * userId and dateTime pair. Only the endpoint differs, scheduledCompleteList instead of
+     * scheduledJobList.
+     */
+    fun getCompleteJobList(baseUrl: String, userId: Long, dateTime: String): Call<CompletedJobListResponse> =
+        retrofitService.scheduledCompleteList(baseUrl, ScheduledJobListRequest(userId, dateTime))
+
+    fun processJob(baseUrl: String,
+                   userId: Long,
+                   dateTime:String,
+                   jobId : Long,
+                   statusId : Long,
+                   latitude: Double,
+                   longitude: Double): Call<ProcessJobResponse> =
+        retrofitService.processJob(baseUrl, ProcessJobRequest(userId, dateTime, jobId, statusId, latitude, longitude))
+
+    fun vehicleDeviceList(baseUrl: String, vehicleId: Long, accountId: Long): Call<VehicleDeviceListResponse> =
+        retrofitService.vehicleDeviceList(baseUrl, vehicleId)
+
+    /**
+     * jobId is taken second here but is passed last to CompleteJobRequest. The positional order
+     * must match that constructor, not this method's parameter order.
+     */
+    fun completeJob(baseUrl: String,
+                    jobId : Long,
+                    dateTime:String,
+                    userId: Long,
+                    statusId : Long,
+                    latitude: Double,
+                    longitude: Double): Call<CompleteJobResponse> =
+        retrofitService.completeJob(baseUrl, CompleteJobRequest(userId, dateTime, statusId, latitude, longitude, jobId))
+
+    fun startGetInventoryDeviceList(baseUrl: String, userId: Long): Call<InventoryDeviceListResponse> =
+        retrofitService.InventoryDeviceList(baseUrl, userId)
+
+    fun getActionType(baseUrl: String): Call<GetActionTypesResponse> =
+        retrofitService.getActionTypes(baseUrl)
+
+    fun getLocation(baseUrl: String): Call<GetLocationResponse> =
+        retrofitService.getLocation(baseUrl)
+
+    fun registration(baseUrl: String, userName: String, password: String, firstName: String, lastName: String, mobileNo: String,
+                     email: String, roleId: Long, accountId: Long, locationId: Long): Call<RegistrationResponse> =
+        retrofitService.registration(baseUrl, RegistrationRequest(userName, password, firstName, lastName, mobileNo, email,
+            roleId, accountId, locationId))
+
+    fun getDevicesByAccountId(baseUrl: String, accountId: Long): Call<GetDeviceByAccountResponse> =
+        retrofitService.deviceByAccountId(baseUrl, accountId)
+    
+    fun getDeviceDetails(baseUrl: String, deviceId: Long): Call<GetDeviceDetailsResponse> =
+        retrofitService.getDeviceDetails(baseUrl, deviceId)
+
+}
