@@ -4,18 +4,18 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int cardBackgroundColor = 0x7f04008c;
-        public static final int cardCornerRadius = 0x7f04008d;
-        public static final int cardElevation = 0x7f04008e;
-        public static final int cardMaxElevation = 0x7f040090;
-        public static final int cardPreventCornerOverlap = 0x7f040091;
-        public static final int cardUseCompatPadding = 0x7f040092;
-        public static final int cardViewStyle = 0x7f040093;
-        public static final int contentPadding = 0x7f040122;
-        public static final int contentPaddingBottom = 0x7f040123;
-        public static final int contentPaddingLeft = 0x7f040125;
-        public static final int contentPaddingRight = 0x7f040126;
-        public static final int contentPaddingTop = 0x7f040128;
+        public static final int cardBackgroundColor = 0x7f01008c;
+        public static final int cardCornerRadius = 0x7f01008d;
+        public static final int cardElevation = 0x7f01008e;
+        public static final int cardMaxElevation = 0x7f010090;
+        public static final int cardPreventCornerOverlap = 0x7f010091;
+        public static final int cardUseCompatPadding = 0x7f010092;
+        public static final int cardViewStyle = 0x7f010093;
+        public static final int contentPadding = 0x7f010122;
+        public static final int contentPaddingBottom = 0x7f010123;
+        public static final int contentPaddingLeft = 0x7f010125;
+        public static final int contentPaddingRight = 0x7f010126;
+        public static final int contentPaddingTop = 0x7f010128;
 
         private attr() {}
     }
@@ -64,9 +64,9 @@ public final class R {
 
         static {
             CardView = new int[]{
-                    0x0101013f, 0x01010140, 0x7f04008c, 0x7f04008d, 0x7f04008e,
-                    0x7f040090, 0x7f040091, 0x7f040092, 0x7f040122, 0x7f040123,
-                    0x7f040125, 0x7f040126, 0x7f040128
+                    0x0101013f, 0x01010140, 0x7f01008c, 0x7f01008d, 0x7f01008e,
+                    0x7f010090, 0x7f010091, 0x7f010092, 0x7f010122, 0x7f010123,
+                    0x7f010125, 0x7f010126, 0x7f010128
             };
         }
 

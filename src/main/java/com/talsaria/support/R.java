@@ -5,11 +5,11 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int fall_down_animation = 0x7f01001c;
-        public static final int item_animation_fall_down = 0x7f01001e;
-        public static final int layout_animation = 0x7f01001f;
-        public static final int side_slide = 0x7f010027;
-        public static final int slide_from_right = 0x7f010028;
+        public static final int fall_down_animation = 0x7f04001c;
+        public static final int item_animation_fall_down = 0x7f04001e;
+        public static final int layout_animation = 0x7f04001f;
+        public static final int side_slide = 0x7f040027;
+        public static final int slide_from_right = 0x7f040028;
 
         private anim() {
         }
@@ -177,7 +177,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int InventoryFragment = 0x7f0a0005;
         public static final int LogoutFragment = 0x7f0a0006;
         public static final int MessageFragment = 0x7f0a0008;
@@ -617,7 +617,7 @@ public final class R {
         public static final int vehicle_status = 0x7f0a03c5;
         public static final int viewExpenseFragment = 0x7f0a03c7;
 
-        private id_2() {
+        private id() {
         }
     }
 

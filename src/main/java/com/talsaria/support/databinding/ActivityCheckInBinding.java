@@ -86,23 +86,23 @@ public final class ActivityCheckInBinding implements ViewBinding {
     public static ActivityCheckInBinding bind(@NonNull View rootView) {
         // Each lookup runs only after the previous one succeeded, so id always names the view
         // whose lookup ended the chain.
-        int id = R.id_2.checkInBtn;
-        AppCompatButton checkInBtn = ViewBindings.findChildViewById(rootView, R.id_2.checkInBtn);
+        int id = R.id.checkInBtn;
+        AppCompatButton checkInBtn = ViewBindings.findChildViewById(rootView, R.id.checkInBtn);
         if (checkInBtn != null) {
-            id = R.id_2.date_tv;
-            TextView dateTv = ViewBindings.findChildViewById(rootView, R.id_2.date_tv);
+            id = R.id.date_tv;
+            TextView dateTv = ViewBindings.findChildViewById(rootView, R.id.date_tv);
             if (dateTv != null) {
-                id = R.id_2.digital_clock;
-                DigitalClock digitalClock = ViewBindings.findChildViewById(rootView, R.id_2.digital_clock);
+                id = R.id.digital_clock;
+                DigitalClock digitalClock = ViewBindings.findChildViewById(rootView, R.id.digital_clock);
                 if (digitalClock != null) {
-                    id = R.id_2.progressBar;
-                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id_2.progressBar);
+                    id = R.id.progressBar;
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                     if (progressBar != null) {
-                        id = R.id_2.tv_check_in_location;
-                        TextView tvCheckInLocation = ViewBindings.findChildViewById(rootView, R.id_2.tv_check_in_location);
+                        id = R.id.tv_check_in_location;
+                        TextView tvCheckInLocation = ViewBindings.findChildViewById(rootView, R.id.tv_check_in_location);
                         if (tvCheckInLocation != null) {
-                            id = R.id_2.tv_welcome_name;
-                            TextView tvWelcomeName = ViewBindings.findChildViewById(rootView, R.id_2.tv_welcome_name);
+                            id = R.id.tv_welcome_name;
+                            TextView tvWelcomeName = ViewBindings.findChildViewById(rootView, R.id.tv_welcome_name);
                             if (tvWelcomeName != null) {
                                 // The root itself must be a ConstraintLayout. Any other root type
                                 // makes this cast throw ClassCastException rather than the

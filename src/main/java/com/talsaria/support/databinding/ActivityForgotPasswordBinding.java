@@ -107,32 +107,32 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
         // The views are looked up in a fixed order, and id is moved to the next view just before
         // each lookup. If a lookup returns null, id still holds that view's resource id for the
         // error message.
-        int id = R.id_2.btnGetOTP;
-        AppCompatButton btnGetOTP = ViewBindings.findChildViewById(rootView, R.id_2.btnGetOTP);
+        int id = R.id.btnGetOTP;
+        AppCompatButton btnGetOTP = ViewBindings.findChildViewById(rootView, R.id.btnGetOTP);
         if (btnGetOTP != null) {
-            id = R.id_2.et_email_forgot_password;
-            EditText etEmailForgotPassword = ViewBindings.findChildViewById(rootView, R.id_2.et_email_forgot_password);
+            id = R.id.et_email_forgot_password;
+            EditText etEmailForgotPassword = ViewBindings.findChildViewById(rootView, R.id.et_email_forgot_password);
             if (etEmailForgotPassword != null) {
-                id = R.id_2.img_spalsh_logo;
-                ImageView imgSpalshLogo = ViewBindings.findChildViewById(rootView, R.id_2.img_spalsh_logo);
+                id = R.id.img_spalsh_logo;
+                ImageView imgSpalshLogo = ViewBindings.findChildViewById(rootView, R.id.img_spalsh_logo);
                 if (imgSpalshLogo != null) {
-                    id = R.id_2.ll_sent_email;
-                    LinearLayout llSentEmail = ViewBindings.findChildViewById(rootView, R.id_2.ll_sent_email);
+                    id = R.id.ll_sent_email;
+                    LinearLayout llSentEmail = ViewBindings.findChildViewById(rootView, R.id.ll_sent_email);
                     if (llSentEmail != null) {
-                        id = R.id_2.ll_signup_forgot_pass;
-                        LinearLayout llSignupForgotPass = ViewBindings.findChildViewById(rootView, R.id_2.ll_signup_forgot_pass);
+                        id = R.id.ll_signup_forgot_pass;
+                        LinearLayout llSignupForgotPass = ViewBindings.findChildViewById(rootView, R.id.ll_signup_forgot_pass);
                         if (llSignupForgotPass != null) {
-                            id = R.id_2.scrollView3;
-                            ScrollView scrollView3 = ViewBindings.findChildViewById(rootView, R.id_2.scrollView3);
+                            id = R.id.scrollView3;
+                            ScrollView scrollView3 = ViewBindings.findChildViewById(rootView, R.id.scrollView3);
                             if (scrollView3 != null) {
-                                id = R.id_2.textView;
-                                TextView textView = ViewBindings.findChildViewById(rootView, R.id_2.textView);
+                                id = R.id.textView;
+                                TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
                                 if (textView != null) {
-                                    id = R.id_2.tvMobileNoError;
-                                    TextView tvMobileNoError = ViewBindings.findChildViewById(rootView, R.id_2.tvMobileNoError);
+                                    id = R.id.tvMobileNoError;
+                                    TextView tvMobileNoError = ViewBindings.findChildViewById(rootView, R.id.tvMobileNoError);
                                     if (tvMobileNoError != null) {
-                                        id = R.id_2.tv_sign_up;
-                                        TextView tvSignUp = ViewBindings.findChildViewById(rootView, R.id_2.tv_sign_up);
+                                        id = R.id.tv_sign_up;
+                                        TextView tvSignUp = ViewBindings.findChildViewById(rootView, R.id.tv_sign_up);
                                         if (tvSignUp != null) {
                                             // Every lookup succeeded, so all arguments are
                                             // non-null here. The cast requires the root of

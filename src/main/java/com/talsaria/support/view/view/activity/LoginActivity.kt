@@ -167,7 +167,7 @@ class LoginActivity : AppCompatActivity() {
                 AppUtil.customToastMessages(this,"Please enter correct credential.")
             }
         }
-        mainViewModel.isLoaderShowingValue().observe(this) {
+        mainViewModel.isLoaderShowingValue.observe(this) {
             if (it) AppUtil.showProgressDialog(this) else AppUtil.dismissProgressDialog()
         }
         mainViewModel.errorMessage.observe(this) {

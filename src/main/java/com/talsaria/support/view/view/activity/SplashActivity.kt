@@ -149,11 +149,11 @@ class SplashActivity : AppCompatActivity() {
                     applicationContext.getContentResolver(),
                     Settings.Secure.ANDROID_ID
                 )
-                SharedPreference(this).setDeviceId(device_id)
+                SharedPreference(this).deviceId = device_id
                 Log.d("TAG", "getImei123: $device_id")
             } else {
                 device_id = telephonyManager.getDeviceId()
-                SharedPreference(this).setDeviceId(device_id)
+                SharedPreference(this).deviceId = device_id
             }
         } catch (e: Exception) {
         }

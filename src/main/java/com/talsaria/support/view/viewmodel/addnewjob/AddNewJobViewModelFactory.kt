@@ -7,7 +7,7 @@ import com.talsaria.support.view.data.util.MainRepository
 
 class AddNewJobViewModelFactory(private val mContext: Application, private  val repository: MainRepository): ViewModelProvider.AndroidViewModelFactory(mContext) {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also admits supertypes such as ViewModel itself, which then receive an
         // AddNewJobViewModel.
         if (!modelClass.isAssignableFrom(AddNewJobViewModel::class.java))

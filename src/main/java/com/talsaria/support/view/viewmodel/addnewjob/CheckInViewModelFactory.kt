@@ -9,7 +9,7 @@ import com.talsaria.support.view.viewmodel.checkIn.CheckInViewModel
 class CheckInViewModelFactory(private val mContext: Application, private  val repository: MainRepository): ViewModelProvider.AndroidViewModelFactory(mContext) {
 
     @Suppress( "UNCHECKED_CAST" )
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Unrelated classes are rejected. Supertypes of CheckInViewModel, such as ViewModel, pass
         // the check and get a CheckInViewModel.
         if (!modelClass.isAssignableFrom(CheckInViewModel::class.java))

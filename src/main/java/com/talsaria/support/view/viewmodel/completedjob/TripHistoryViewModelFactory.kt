@@ -8,7 +8,7 @@ import com.talsaria.support.view.data.util.MainRepository
 class TripHistoryViewModelFactory(private val mContext: Application, private  val repository: MainRepository): ViewModelProvider.AndroidViewModelFactory(mContext) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Unrelated classes are rejected. A supertype such as ViewModel also passes and gets a
         // TripHistoryViewModel.
         if (!modelClass.isAssignableFrom(TripHistoryViewModel::class.java))

@@ -13,7 +13,7 @@ class ExpenseViewmodelFactory(private val mContext: Application , private val re
      * Only ExpenseViewModel can be built here, and it gets the shared repository. Any other
      * requested class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ExpenseViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ExpenseViewModel(repository) as T

@@ -54,7 +54,7 @@ class InventoryViewModel(private val repository: MainRepository) : ViewModel() {
                             // If the body has no message, the HTTP status text from the raw
                             // response is shown instead.
                             if (response.body()?.message.equals(null)) {
-                                errorMessage.postValue(response.raw().message!!)
+                                errorMessage.postValue(response.raw().message())
                             } else {
                                 errorMessage.postValue(response.body()?.message.toString())
                             }

@@ -13,7 +13,7 @@ class InventoryViewmodelFactory(private val mContext: Application , private val 
      * Only InventoryViewModel can be built here, and it gets the shared repository. Any other
      * requested class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(InventoryViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return InventoryViewModel(repository) as T

@@ -11,7 +11,7 @@ class JobListViewModelFactory(
 ) : ViewModelProvider.AndroidViewModelFactory(
     mContext
 ) {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts JobListViewModel or any supertype of it; every other class falls through to the
         // exception below.
         if (modelClass.isAssignableFrom(JobListViewModel::class.java)) {

@@ -11,7 +11,7 @@ class LoginViewModelFactory(
 ) : ViewModelProvider.AndroidViewModelFactory(
     mContext
 ) {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only MainViewModel, or a supertype of it, is built here; any other requested class
         // throws.
         if (modelClass.isAssignableFrom(MainViewModel::class.java)) {

@@ -80,7 +80,7 @@ class MainViewModel(
                             setLoaderValue(false)
                             Constant.token = response.body()?.token!!
                             // Unlike proceedToGetToken, the token is also saved to preferences.
-                            SharedPreference(application).setToken(response.body()?.token!!)
+                            SharedPreference(application).token = response.body()?.token!!
                             Log.d("after_token","url: "+ Constant.BASE_URL)
 
                             proceedToLogin(baseurl,UserName,Password,Latitude,Longitude,ImeiNo,DateTime,UniqueId,FirebaseToken)
@@ -124,21 +124,21 @@ class MainViewModel(
                         try {
                             Constant.full_name = response.body()?.userContext?.fullName!!
                             Constant.user_email = response.body()?.userContext?.email!!
-                            SharedPreference(application).setUserId(response.body()?.userContext?.userId!!)
-                            SharedPreference(application).setLoginHistoryId(response.body()?.userContext?.loginHistoryId!!)
+                            SharedPreference(application).userId = response.body()?.userContext?.userId!!
+                            SharedPreference(application).loginHistoryId = response.body()?.userContext?.loginHistoryId!!
                             // Only the first default location supplies the account and location
                             // ids.
-                            SharedPreference(application).setAccountId(response.body()?.userDefaultLocations!![0].accountId!!)
-                            SharedPreference(application).setLocationId(response.body()?.userDefaultLocations!![0].locationId!!)
-                            SharedPreference(application).setUserName(response.body()?.userContext?.fullName!!)
-                            SharedPreference(application).setIsSignedIn(response.body()?.isSignedIn!!)
-                            SharedPreference(application).setEmail(response.body()?.userContext?.email!!)
+                            SharedPreference(application).accountId = response.body()?.userDefaultLocations!![0].accountId!!
+                            SharedPreference(application).locationId = response.body()?.userDefaultLocations!![0].locationId!!
+                            SharedPreference(application).userName = response.body()?.userContext?.fullName!!
+                            SharedPreference(application).isSignedIn = response.body()?.isSignedIn!!
+                            SharedPreference(application).email = response.body()?.userContext?.email!!
                             // Coordinates are stored as strings via toString.
-                            SharedPreference(application).setBaseLatitude(response.body()?.baseLocationLatitude!!.toString())
-                            SharedPreference(application).setBaseLongitude(response.body()?.baseLocationLongitude!!.toString())
-                            SharedPreference(application).setBaseLocationId(response.body()?.baseLocationId!!)
-                            SharedPreference(application).setBaseLocationName(response.body()?.baseLocationName!!.toString())
-                            SharedPreference(application).setAccessFlag(response.body()?.access!!)
+                            SharedPreference(application).baseLatitude = response.body()?.baseLocationLatitude!!.toString()
+                            SharedPreference(application).baseLongitude = response.body()?.baseLocationLongitude!!.toString()
+                            SharedPreference(application).baseLocationId = response.body()?.baseLocationId!!
+                            SharedPreference(application).baseLocationName = response.body()?.baseLocationName!!.toString()
+                            SharedPreference(application).accessFlag = response.body()?.access!!
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }

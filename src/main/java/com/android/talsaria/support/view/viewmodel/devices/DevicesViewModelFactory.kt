@@ -13,7 +13,7 @@ class DevicesViewModelFactory(
     private val repository: MainRepository
 ) : ViewModelProvider.AndroidViewModelFactory(mContext) {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True when the requested class is DevicesViewModel or a supertype of it, which the
         // unchecked cast below relies on; anything else throws.
         return if (modelClass?.isAssignableFrom(

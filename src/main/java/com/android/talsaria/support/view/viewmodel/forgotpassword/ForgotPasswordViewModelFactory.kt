@@ -12,7 +12,7 @@ class ForgotPasswordViewModelFactory(
     private val repository: MainRepository
 ) : ViewModelProvider.AndroidViewModelFactory(mContext) {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True for ForgotPasswordViewModal or any supertype of it; other classes throw. Each new
         // instance gets the same Application.
         return if (modelClass?.isAssignableFrom(

@@ -11,7 +11,7 @@ import com.talsaria.support.view.viewmodel.logout.LogoutViewModel
 class LogoutViewModelFactory(private val mContext: Application, private val repository: MainRepository) : ViewModelProvider.AndroidViewModelFactory(
     mContext
 ){
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes for LogoutViewModel or any of its supertypes, so the unchecked cast always fits
         // T. Every other class is rejected.
         if (modelClass.isAssignableFrom(LogoutViewModel::class.java)){

@@ -11,7 +11,7 @@ class RegistartionViewModelFactory(private val mContext: Application,private val
     ViewModelProvider.AndroidViewModelFactory(
         mContext
     ){
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes for RegistrationViewmodel or any of its supertypes, so the unchecked cast always
         // fits T. Other classes throw.
         if (modelClass.isAssignableFrom(RegistrationViewmodel::class.java)){

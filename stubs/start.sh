@@ -1,0 +1,58 @@
+#!/usr/bin/env bash
+# Stands for turning the phone on and opening the app: builds when sources changed, starts the
+# backend stand-in (stub.server.BackendServer, when built) on a free port of 127.0.0.1, then runs
+# the app under Robolectric through the phone stand-in (stubs/phone/stub/phone/PhoneDriver.java),
+# which reads commands from standard input, one a line, and prints the screen after each:
+#   tap ID [N]   tap the shown view with that id (the N-th of that id, from 0)
+#   type ID TEXT put TEXT into that text field      pick ID N   choose item N (from 0) of a spinner or list
+#   nav ID       tap the drawer's menu item ID      date Y-M-D  set the open date picker and confirm it
+#   photo FILE   answer the pending camera or gallery request with that picture
+#   back         the back key                       shot FILE   write a PNG of the screen
+#   quit         (end of input also quits)
+# PHONE_LOCATION=lat,lng moves the phone (default 28.6139,77.2090).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mkdir -p target
+log=target/start-build.log
+
+mvn_try() { mvn -B -q -o "$@" >>"$log" 2>&1 || mvn -B -q "$@" >>"$log" 2>&1; }
+
+if [ ! -f target/.start-built ] || [ -n "$(find pom.xml src stubs -newer target/.start-built -print -quit)" ]; then
+    echo "phone: building (log in $log)" >&2
+    : >"$log"
+    mvn_try test-compile -DskipTests || { tail -n 40 "$log" >&2; exit 1; }
+    rm -f target/cp.txt
+    touch target/.start-built
+fi
+if [ ! -s target/cp.txt ]; then
+    mvn_try dependency:build-classpath -Dmdep.outputFile=target/cp.txt -DincludeScope=test -DexcludeTypes=aar \
+        || { tail -n 40 "$log" >&2; exit 1; }
+fi
+cp="target/test-classes:target/classes:$(cat target/cp.txt)"
+
+backend_pid=
+trap '[ -n "$backend_pid" ] && kill "$backend_pid" 2>/dev/null; true' EXIT
+trap 'exit 130' INT TERM
+props=()
+if [ -f target/classes/stub/server/BackendServer.class ]; then
+    port=
+    for _ in $(seq 50); do # a port nobody answers on
+        p=$((20000 + RANDOM % 20000))
+        if ! (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null; then port=$p; break; fi
+    done
+    java -cp "$cp" stub.server.BackendServer "$port" >target/backend.log 2>&1 &
+    backend_pid=$!
+    url=
+    for _ in $(seq 300); do
+        url=$(sed -n 's/^backend: \(http[^ ]*\).*/\1/p' target/backend.log | head -n 1)
+        [ -n "$url" ] && break
+        kill -0 "$backend_pid" 2>/dev/null || break
+        sleep 0.1
+    done
+    if [ -z "$url" ]; then echo "phone: the backend did not start:" >&2; tail -n 20 target/backend.log >&2; exit 1; fi
+    echo "backend: $url (log in target/backend.log)" >&2
+    props+=("-Dbackend.url=$url")
+fi
+[ -n "${PHONE_LOCATION:-}" ] && props+=("-Dphone.location=$PHONE_LOCATION")
+
+java -Xmx3g -cp "$cp" "${props[@]}" -Drobolectric.usePreinstrumentedJars=false stub.phone.PhoneDriver
