@@ -9,18 +9,19 @@
 #   photo FILE   answer the pending camera or gallery request with that picture
 #   back         the back key                       shot FILE   write a PNG of the screen
 #   quit         (end of input also quits)
-# PHONE_LOCATION=lat,lng moves the phone (default 28.6139,77.2090).
+# PHONE_LOCATION=lat,lng moves the phone (default 18.5204,73.8567, the first seeded base location).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target
 log=target/start-build.log
 
-mvn_try() { mvn -B -q -o "$@" >>"$log" 2>&1 || mvn -B -q "$@" >>"$log" 2>&1; }
+# offline first; online only when something is missing from the local repository
+mvn_try() { mvn -B -q -o "$@" >>"$log" 2>&1 || { grep -qi 'offline\|could not resolve' "$log" && mvn -B -q "$@" >>"$log" 2>&1; }; }
 
 if [ ! -f target/.start-built ] || [ -n "$(find pom.xml src stubs -newer target/.start-built -print -quit)" ]; then
     echo "phone: building (log in $log)" >&2
     : >"$log"
-    mvn_try test-compile -DskipTests || { tail -n 40 "$log" >&2; exit 1; }
+    mvn_try test-compile || { tail -n 40 "$log" >&2; exit 1; }
     rm -f target/cp.txt
     touch target/.start-built
 fi
@@ -35,12 +36,7 @@ trap '[ -n "$backend_pid" ] && kill "$backend_pid" 2>/dev/null; true' EXIT
 trap 'exit 130' INT TERM
 props=()
 if [ -f target/classes/stub/server/BackendServer.class ]; then
-    port=
-    for _ in $(seq 50); do # a port nobody answers on
-        p=$((20000 + RANDOM % 20000))
-        if ! (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null; then port=$p; break; fi
-    done
-    java -cp "$cp" stub.server.BackendServer "$port" >target/backend.log 2>&1 &
+    java -cp "$cp" stub.server.BackendServer 0 >target/backend.log 2>&1 & # 0: a free port, which it prints
     backend_pid=$!
     url=
     for _ in $(seq 300); do
@@ -55,4 +51,4 @@ if [ -f target/classes/stub/server/BackendServer.class ]; then
 fi
 [ -n "${PHONE_LOCATION:-}" ] && props+=("-Dphone.location=$PHONE_LOCATION")
 
-java -Xmx3g -cp "$cp" "${props[@]}" -Drobolectric.usePreinstrumentedJars=false stub.phone.PhoneDriver
+java -Xmx3g --add-opens java.base/java.io=ALL-UNNAMED -cp "$cp" "${props[@]}" -Drobolectric.usePreinstrumentedJars=false stub.phone.PhoneDriver

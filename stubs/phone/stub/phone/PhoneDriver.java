@@ -57,11 +57,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -119,8 +122,9 @@ public class PhoneDriver {
     private final List<String> news = new ArrayList<>();
     private final Gallery gallery = new Gallery();
     private Application app;
+    private Set<Integer> appIds;
     private ShadowLocationManager gps;
-    private double lat = 28.6139, lng = 77.2090;
+    private double lat = 18.5204, lng = 73.8567; // -Dphone.location=lat,lng moves it
     private Activity requester;
     private Intent request;
     private int toasts;
@@ -129,6 +133,7 @@ public class PhoneDriver {
     @Test
     public void session() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        appIds = ids(app.getPackageName() + ".R$id");
         powerOn();
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -196,6 +201,15 @@ public class PhoneDriver {
         ShadowContentResolver.registerProviderInternal("media", gallery);
     }
 
+    private static Set<Integer> ids(String rIdClass) {
+        Set<Integer> out = new HashSet<>();
+        try {
+            for (Field f : Class.forName(rIdClass).getFields()) if (f.getType() == int.class) out.add(f.getInt(null));
+        } catch (ReflectiveOperationException ignored) {
+        }
+        return out;
+    }
+
     private Location fix(String provider) {
         Location l = new Location(provider);
         l.setLatitude(lat);
@@ -226,7 +240,7 @@ public class PhoneDriver {
         while (wall.millis() < end) { tick(); Thread.sleep(50); }
     }
 
-    /** Runs the clock until the screen stops changing: at least 1.2 s, at most 6 s. */
+    /** Runs the clock until the screen stops changing: at least 1 s, at most 6 s. */
     private void settle() throws InterruptedException {
         long start = wall.millis(), since = start;
         String before = null;
@@ -235,7 +249,7 @@ public class PhoneDriver {
             String now = screen();
             long t = wall.millis();
             if (!now.equals(before)) { before = now; since = t; }
-            if (t - start >= 6000 || (t - start >= 1200 && t - since >= 700)) return;
+            if (t - start >= 6000 || (t - start >= 1000 && t - since >= 600)) return;
             Thread.sleep(50);
         }
     }
@@ -353,20 +367,24 @@ public class PhoneDriver {
         return out;
     }
 
-    private static String name(View v, boolean inDialog) {
+    /**
+     * The id's name, for the ids the app declares (its R.id). Library and framework ids (the
+     * layouts of AppCompat, dialogs) only where a person reads or taps them in a dialog: texts,
+     * buttons and lists; framework ones as android:NAME.
+     */
+    private String name(View v, boolean inDialog) {
         if (v.getId() == View.NO_ID) return null;
         try {
-            String pkg = v.getResources().getResourcePackageName(v.getId());
             String entry = v.getResources().getResourceEntryName(v.getId());
-            if (!"android".equals(pkg)) return entry;
-            // framework ids only where a person reads or taps them: dialog texts, buttons and lists
-            return inDialog && (v instanceof TextView || v instanceof AdapterView) ? "android:" + entry : null;
+            if (appIds.contains(v.getId())) return entry;
+            if (!inDialog || !(v instanceof TextView || v instanceof AdapterView)) return null;
+            return "android".equals(v.getResources().getResourcePackageName(v.getId())) ? "android:" + entry : entry;
         } catch (RuntimeException e) {
             return null;
         }
     }
 
-    private static void shown(View v, boolean inDialog, List<View> out) {
+    private void shown(View v, boolean inDialog, List<View> out) {
         if (!v.isShown()) return;
         if (name(v, inDialog) != null) out.add(v);
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), inDialog, out);
@@ -376,7 +394,7 @@ public class PhoneDriver {
         return "\"" + (s == null ? "" : s.toString().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n")) + "\"";
     }
 
-    private static String describe(View v, boolean inDialog) {
+    private String describe(View v, boolean inDialog) {
         String cls = v.getClass().getSimpleName().isEmpty() ? v.getClass().getName() : v.getClass().getSimpleName();
         StringBuilder b = new StringBuilder(name(v, inDialog)).append(' ').append(cls);
         if (v instanceof TextView t) {
@@ -497,7 +515,7 @@ public class PhoneDriver {
         for (DrawerLayout dl : drawers()) {
             for (int i = 0; i < dl.getChildCount(); i++) {
                 View c = dl.getChildAt(i);
-                if (((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity == Gravity.NO_GRAVITY || dl.isDrawerOpen(c)) continue;
+                if (!isDrawer(c) || dl.isDrawerVisible(c)) continue;
                 dl.openDrawer(c, false); // as a person swipes it open to reach what is inside
                 dl.requestLayout();
                 runFor(300);
@@ -542,7 +560,7 @@ public class PhoneDriver {
             h.itemView.performClick();
         } else if (v instanceof AdapterView<?> a) {
             if (n < 0 || n >= a.getCount()) throw new Refused("no item " + n + " (" + a.getCount() + " items)");
-            if (a instanceof AbsSpinner s) s.setSelection(n);
+            if (a instanceof AbsSpinner s) s.setSelection(n, false);
             else a.performItemClick(a.getChildAt(n - a.getFirstVisiblePosition()), n, a.getItemIdAtPosition(n));
         } else {
             throw new Refused(name(v, true) + " is not a spinner or list");
@@ -557,7 +575,23 @@ public class PhoneDriver {
         NavigationView nv = navs.get(0);
         if (item == 0 || nv.getMenu().findItem(item) == null) throw new Refused("no drawer item " + id);
         nv.getMenu().performIdentifierAction(item, 0);
-        for (DrawerLayout dl : drawers()) dl.closeDrawers();
+        closeDrawers();
+    }
+
+    /** Closes the open drawers at once (their slide would need frames drawn on a screen). */
+    private boolean closeDrawers() {
+        boolean any = false;
+        for (DrawerLayout dl : drawers()) {
+            for (int i = 0; i < dl.getChildCount(); i++) {
+                View c = dl.getChildAt(i);
+                if (isDrawer(c) && dl.isDrawerVisible(c)) { dl.closeDrawer(c, false); dl.requestLayout(); any = true; }
+            }
+        }
+        return any;
+    }
+
+    private static boolean isDrawer(View child) {
+        return ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
     }
 
     private void date(String ymd) {
@@ -600,12 +634,7 @@ public class PhoneDriver {
     private void back() {
         List<Dialog> ds = dialogs();
         if (!ds.isEmpty()) { ds.get(0).onBackPressed(); return; }
-        for (DrawerLayout dl : drawers()) {
-            for (int i = 0; i < dl.getChildCount(); i++) {
-                View c = dl.getChildAt(i);
-                if (((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != Gravity.NO_GRAVITY && dl.isDrawerOpen(c)) { dl.closeDrawers(); return; }
-            }
-        }
+        if (closeDrawers()) return;
         if (top() != null) top().act.onBackPressed();
     }
 
@@ -617,6 +646,7 @@ public class PhoneDriver {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        decor.jumpDrawablesToCurrentState(); // end running state animations (a check box being ticked)
         decor.draw(canvas);
         List<Dialog> ds = dialogs();
         for (int i = ds.size() - 1; i >= 0; i--) {
@@ -625,6 +655,7 @@ public class PhoneDriver {
             canvas.drawColor(0x80000000); // the dim behind a dialog
             canvas.save();
             canvas.translate((w - d.getWidth()) / 2f, (h - d.getHeight()) / 2f);
+            d.jumpDrawablesToCurrentState();
             d.draw(canvas);
             canvas.restore();
         }

@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.viewModels
-import com.android.sstracking.support.view.view.activity.FPVerifyOTPActivity
-import com.android.sstracking.support.view.viewmodel.forgotpassword.ForgotPasswordViewModal
-import com.android.sstracking.support.view.viewmodel.forgotpassword.ForgotPasswordViewModelFactory
+import com.android.talsaria.support.view.view.activity.FPVerifyOTPActivity
+import com.android.talsaria.support.view.viewmodel.forgotpassword.ForgotPasswordViewModal
+import com.android.talsaria.support.view.viewmodel.forgotpassword.ForgotPasswordViewModelFactory
 import com.talsaria.support.databinding.ActivityForgotPasswordBinding
 import com.talsaria.support.view.data.SharedPreference
 import com.talsaria.support.view.data.interface_.RetrofitService
@@ -53,7 +53,7 @@ class ForgotPassword : AppCompatActivity() {
 
                 // The base URL is read on each tap, not cached, so a stored change applies to the
                 // next request.
-                val baseUrl = SharedPreference(this).getBaseUrl()
+                val baseUrl = SharedPreference(this).baseUrl
                 forgotPasswordViewModal.proceedToGetOtp(
                     baseUrl,
                     activityForgotPasswordBinding.etEmailForgotPassword.text.toString()
@@ -99,14 +99,14 @@ class ForgotPassword : AppCompatActivity() {
 
 
     private fun liveDataObserver() {
-        forgotPasswordViewModal.isLoaderShowingValue().observe(this) {
+        forgotPasswordViewModal.isLoaderShowingValue.observe(this) {
             if (it)
                 AppUtil.showProgressDialog(this)
             else
                 AppUtil.dismissProgressDialog()
         }
 
-        forgotPasswordViewModal.getOtpResponse().observe(this) {
+        forgotPasswordViewModal.otpResponse.observe(this) {
             // The status code is compared as the string "200"; any other value shows the server
             // message as a toast.
             if (it.statusCode == "200") {
@@ -126,7 +126,7 @@ class ForgotPassword : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        forgotPasswordViewModal.getOtpResponse().removeObservers(this)
-        forgotPasswordViewModal.isLoaderShowingValue().removeObservers(this)
+        forgotPasswordViewModal.otpResponse.removeObservers(this)
+        forgotPasswordViewModal.isLoaderShowingValue.removeObservers(this)
     }
 }

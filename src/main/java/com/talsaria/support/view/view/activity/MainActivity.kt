@@ -72,6 +72,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             linearLayoutSignIn.visibility = View.GONE
             linearLayoutSignedInTime.visibility = View.VISIBLE
+            timeTextView.text = signedInTime
         }
 
         val previewImage: ImageView by lazy {

@@ -35,7 +35,7 @@ class NewPasswordActivity : AppCompatActivity() {
         binding.apply {
                 btnSubmitPassword.setOnClickListener {
                if(validation()){
-                   verifyOtpViewModal.proceedToChangePassword(SharedPreference(this@NewPasswordActivity).getBaseUrl(),
+                   verifyOtpViewModal.proceedToChangePassword(SharedPreference(this@NewPasswordActivity).baseUrl,
                        userId!!,binding.etNewPassword.text.toString())
                }
             }
@@ -86,7 +86,7 @@ class NewPasswordActivity : AppCompatActivity() {
 
     private fun liveDataObserver() {
 
-        verifyOtpViewModal.isLoaderShowingValue().observe(this@NewPasswordActivity) { isLoaderShowingValue ->
+        verifyOtpViewModal.isLoaderShowingValue.observe(this@NewPasswordActivity) { isLoaderShowingValue ->
             if (isLoaderShowingValue)
                 AppUtil.showProgressDialog(this);
             else

@@ -271,7 +271,7 @@ class RegistrationActivity : AppCompatActivity() {
 
     private fun liveDataObserver() {
         // Each emission replaces both lists. A null id or name throws here.
-        registrationViewModel.getLocationListResponse().observe(this) {
+        registrationViewModel.locationListResponse.observe(this) {
             locationId.clear()
             locationName.clear()
             for (i in it.indices) {
@@ -285,7 +285,7 @@ class RegistrationActivity : AppCompatActivity() {
                 registerationBinding.spinnerSelectLocation,
                 this@RegistrationActivity)
         }
-        registrationViewModel.getRegistrationErrorMessage().observe(this) {
+        registrationViewModel.registrationErrorMessage.observe(this) {
             AppUtil.customToastMessages(this, it)
         }
     }

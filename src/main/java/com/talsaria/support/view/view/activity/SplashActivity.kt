@@ -95,6 +95,9 @@ class SplashActivity : AppCompatActivity() {
          * get the device id
          */
         getImei(this)
+        // A login kept from today skips LoginActivity, which otherwise fetches the token: fetch it
+        // here, during the splash delay, so MainActivity's first calls carry it.
+        if (SharedPreference(this).isLoggedIn && SharedPreference(this).loggedInDate in listOf(currentDateForApi, "")) generateToken()
         if (checkPermission()) {
             if (Constant.isLocationEnabled(this)) {
                 Constant.getLocationUpdates(this)

@@ -226,7 +226,7 @@ class JobListFragment : Fragment(), JobCommunicator {
             AppUtil.dismissProgressDialog()
         })
 
-        mJobListViewModel.isLoaderShowingValue().observe(viewLifecycleOwner, Observer {
+        mJobListViewModel.isLoaderShowingValue.observe(viewLifecycleOwner, Observer {
             if (it!!) {
                 AppUtil.showProgressDialog(requireActivity())
             } else {
@@ -234,7 +234,7 @@ class JobListFragment : Fragment(), JobCommunicator {
             }
             // The loader observer removes itself after its first value, so later loader changes
             // reach no one here. The error observer therefore dismisses the dialog itself.
-            mJobListViewModel.isLoaderShowingValue().removeObservers(viewLifecycleOwner)
+            mJobListViewModel.isLoaderShowingValue.removeObservers(viewLifecycleOwner)
         })
 
     }

@@ -90,7 +90,7 @@ class LogoutFragment : DialogFragment() {
                 }
             }
 
-            logoutViewModel.isLoaderShowingValue().observe(viewLifecycleOwner) {
+            logoutViewModel.isLoaderShowingValue.observe(viewLifecycleOwner) {
                 if (it) showLoader() else hideLoader()
             }
 

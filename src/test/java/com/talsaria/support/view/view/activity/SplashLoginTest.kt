@@ -1,12 +1,10 @@
 package com.talsaria.support.view.view.activity
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import com.talsaria.support.AppTestSupport.phoneReady
 import com.talsaria.support.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,24 +19,14 @@ import java.util.concurrent.atomic.AtomicInteger
 @RunWith(RobolectricTestRunner::class)
 class SplashLoginTest {
 
-    private fun phoneReady() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.CAMERA)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
-
     @Test
     fun splashOpensLoginAfterItsDelay() {
         phoneReady()
+        val created = SystemClock.uptimeMillis()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 2400 - SystemClock.uptimeMillis()))
         assertEquals(null, shadowOf(splash).peekNextStartedActivity())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(LoginActivity::class.java.name,
             shadowOf(splash).nextStartedActivity.component!!.className)
     }
