@@ -1,14 +1,24 @@
 package com.talsaria.support
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.widget.TextView
+import com.talsaria.support.view.data.util.Constant
+import com.talsaria.support.view.view.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.server.BackendServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /** What the tests share: the phone's permissions and position, the backend stand-in, the clock. */
 object AppTestSupport {
@@ -53,5 +63,56 @@ object AppTestSupport {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Builds the activity that [from] started last, after checking that it is of class [cls]. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
+
+    fun tap(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    fun textOf(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /**
+     * Logs in through LoginActivity and returns it once it has started the next activity or shown
+     * a dialog. The position comes as the splash would have started it.
+     */
+    fun logIn(user: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        Constant.getLocationUpdates(login)
+        idleUntil { Constant.latitude != null }
+        type(login, R.id.et_email_mob, user)
+        type(login, R.id.et_pass, password)
+        tap(login, R.id.login_btn)
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null || latestDialogText() != null }
+        return login
+    }
+
+    /** The message of the dialog on screen (AppUtil's error and success dialogs), if any. */
+    fun latestDialogText(): String? {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        if (dialog == null || !dialog.isShowing) return null
+        return dialog.findViewById<TextView>(R.id.tv_sub_title)?.text?.toString()
+    }
+
+    /** Runs [action] and returns the last six-digit code that it printed (an SMS or an OTP line). */
+    fun printedCode(action: () -> Unit): String {
+        val printed = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(printed, true))
+        try {
+            action()
+        } finally {
+            System.setOut(out)
+        }
+        return Regex("\\b\\d{6}\\b").findAll(printed.toString()).last().value
     }
 }

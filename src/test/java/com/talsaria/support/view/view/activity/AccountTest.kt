@@ -1,0 +1,152 @@
+package com.talsaria.support.view.view.activity
+
+import android.view.View
+import com.android.talsaria.support.view.view.activity.FPVerifyOTPActivity
+import com.talsaria.support.AppTestSupport.follow
+import com.talsaria.support.AppTestSupport.idleUntil
+import com.talsaria.support.AppTestSupport.latestToast
+import com.talsaria.support.AppTestSupport.logIn
+import com.talsaria.support.AppTestSupport.phoneReady
+import com.talsaria.support.AppTestSupport.printedCode
+import com.talsaria.support.AppTestSupport.startBackend
+import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.AppTestSupport.tap
+import com.talsaria.support.AppTestSupport.type
+import com.talsaria.support.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        phoneReady()
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() = stopBackend(backend)
+
+    /** Fills the registration form and opens OTPActivity, returning it with the code it sent. */
+    private fun registrationUpToOtp(userName: String, mobile: String): Pair<OTPActivity, String> {
+        val form = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        idleUntil { form.findViewById<android.widget.Spinner>(R.id.spinnerSelectLocation).adapter?.count ?: 0 > 1 }
+        val spinner = form.findViewById<android.widget.Spinner>(R.id.spinnerSelectLocation)
+        assertEquals("Please select location", spinner.adapter.getItem(0))
+        tap(form, R.id.btnGetOTP)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.tvFirstNameError).visibility)
+        type(form, R.id.etFirstName, "Asha")
+        type(form, R.id.etLastName, "Rao")
+        type(form, R.id.txtUserName, userName)
+        type(form, R.id.txtEmail, "asha@example.com")
+        type(form, R.id.txtMobile, mobile)
+        spinner.setSelection(1)
+        idleUntil { true }
+        lateinit var otp: OTPActivity
+        val code = printedCode {
+            tap(form, R.id.btnGetOTP)
+            otp = follow(form, OTPActivity::class.java)
+            idleUntil { true }
+        }
+        return otp to code
+    }
+
+    private fun enterCode(otp: OTPActivity, code: String) {
+        val boxes = listOf(R.id.input_otp_1, R.id.input_otp_2, R.id.input_otp_3, R.id.input_otp_4, R.id.input_otp_5, R.id.input_otp_6)
+        boxes.forEachIndexed { i, id -> type(otp, id, code[i].toString()) }
+        tap(otp, R.id.btnNextOtp)
+        idleUntil { shadowOf(otp).peekNextStartedActivity() != null || latestToast() != null }
+    }
+
+    @Test
+    fun registeredUserCanLogIn() {
+        val (otp, code) = registrationUpToOtp("asha", "9123456780")
+        enterCode(otp, code)
+        val password = follow(otp, PasswordActivity::class.java)
+        type(password, R.id.txtPassword, "asha@123")
+        type(password, R.id.txtConfirmPassword, "asha@123")
+        tap(password, R.id.btnSubmit)
+        follow(password, LoginActivity::class.java)
+        val login = logIn("asha", "asha@123")
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        val (otp, code) = registrationUpToOtp("asha", "9123456780")
+        enterCode(otp, if (code == "111111") "222222" else "111111")
+        assertEquals("Invalid OTP", latestToast())
+        assertEquals(null, shadowOf(otp).peekNextStartedActivity())
+    }
+
+    @Test
+    fun existingUserNameGoesBackToTheForm() {
+        val (otp, code) = registrationUpToOtp("tech1", "9123456781")
+        enterCode(otp, code)
+        val password = follow(otp, PasswordActivity::class.java)
+        type(password, R.id.txtPassword, "x@123")
+        type(password, R.id.txtConfirmPassword, "x@123")
+        tap(password, R.id.btnSubmit)
+        follow(password, RegistrationActivity::class.java)
+        assert(latestToast()!!.contains("already exists!"))
+    }
+
+    private fun forgotPasswordUpToCode(mobile: String): Pair<FPVerifyOTPActivity, String> {
+        val forgot = Robolectric.buildActivity(ForgotPassword::class.java).setup().get()
+        type(forgot, R.id.et_email_forgot_password, mobile)
+        lateinit var verify: FPVerifyOTPActivity
+        val code = printedCode {
+            tap(forgot, R.id.btnGetOTP)
+            verify = follow(forgot, FPVerifyOTPActivity::class.java)
+        }
+        return verify to code
+    }
+
+    @Test
+    fun forgottenPasswordIsReplaced() {
+        val (verify, code) = forgotPasswordUpToCode("9876543210")
+        type(verify, R.id.txtOTP, code)
+        tap(verify, R.id.btnVerifyOTP)
+        val newPassword = follow(verify, NewPasswordActivity::class.java)
+        type(newPassword, R.id.etNewPassword, "fresh@456")
+        type(newPassword, R.id.etConfirmPassword, "fresh@456")
+        tap(newPassword, R.id.btnSubmitPassword)
+        follow(newPassword, LoginActivity::class.java)
+        assertEquals(MainActivity::class.java.name,
+            shadowOf(logIn("tech1", "fresh@456")).nextStartedActivity?.component?.className)
+        assertEquals(null, shadowOf(logIn("tech1", "tech1@123")).nextStartedActivity)
+    }
+
+    @Test
+    fun forgottenPasswordRefusesAWrongCodeAndAnUnknownNumber() {
+        val (verify, code) = forgotPasswordUpToCode("9876543210")
+        type(verify, R.id.txtOTP, if (code == "111111") "222222" else "111111")
+        tap(verify, R.id.btnVerifyOTP)
+        idleUntil { verify.findViewById<View>(R.id.tvOTPError).visibility == View.VISIBLE }
+        assertEquals(null, shadowOf(verify).peekNextStartedActivity())
+
+        ShadowToast.reset()
+        val forgot = Robolectric.buildActivity(ForgotPassword::class.java).setup().get()
+        type(forgot, R.id.et_email_forgot_password, "9000000000")
+        tap(forgot, R.id.btnGetOTP)
+        idleUntil { latestToast() != null }
+        assertEquals(null, shadowOf(forgot).peekNextStartedActivity())
+    }
+
+    @Test
+    fun registerScreenReturnsToLogin() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        tap(register, R.id.tv_sign_in)
+        follow(register, LoginActivity::class.java)
+    }
+}
