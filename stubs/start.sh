@@ -5,7 +5,8 @@
 # which reads commands from standard input, one a line, and prints the screen after each:
 #   tap ID [N]   tap the shown view with that id (the N-th of that id, from 0)
 #   type ID TEXT put TEXT into that text field      pick ID N   choose item N (from 0) of a spinner or list
-#   nav ID       tap the drawer's menu item ID      date Y-M-D  set the open date picker and confirm it
+#   nav [ID]     open the drawer and tap its menu item ID (only open it without ID)
+#   date Y-M-D   set the open date picker and confirm it
 #   photo FILE   answer the pending camera or gallery request with that picture
 #   back         the back key                       shot FILE   write a PNG of the screen
 #   quit         (end of input also quits)
@@ -15,8 +16,9 @@ cd "$(dirname "$0")/.."
 mkdir -p target
 log=target/start-build.log
 
-# offline first; online only when something is missing from the local repository
-mvn_try() { mvn -B -q -o "$@" >>"$log" 2>&1 || { grep -qi 'offline\|could not resolve' "$log" && mvn -B -q "$@" >>"$log" 2>&1; }; }
+# offline first; online only when something is missing from the local repository. Only the
+# phone reads standard input: the commands.
+mvn_try() { mvn -B -q -o "$@" >>"$log" 2>&1 </dev/null || { grep -qi 'offline\|could not resolve' "$log" && mvn -B -q "$@" >>"$log" 2>&1 </dev/null; }; }
 
 if [ ! -f target/.start-built ] || [ -n "$(find pom.xml src stubs -newer target/.start-built -print -quit)" ]; then
     echo "phone: building (log in $log)" >&2
@@ -36,7 +38,9 @@ trap '[ -n "$backend_pid" ] && kill "$backend_pid" 2>/dev/null; true' EXIT
 trap 'exit 130' INT TERM
 props=()
 if [ -f target/classes/stub/server/BackendServer.class ]; then
-    java -cp "$cp" stub.server.BackendServer 0 >target/backend.log 2>&1 & # 0: a free port, which it prints
+    : >target/backend.log # empty before the backend writes its address there
+    # 0: a free port, which it prints. Its output, one-time codes among it, shows on stderr too.
+    java -cp "$cp" stub.server.BackendServer 0 </dev/null > >(tee -a target/backend.log >&2) 2>&1 &
     backend_pid=$!
     url=
     for _ in $(seq 300); do

@@ -31,9 +31,7 @@ import org.w3c.dom.Node;
  * <li>fails when a pinned resource got another id, and writes the R class of each library package
  * from its R.txt with the final ids.</li>
  * </ol>
- * Before that it stages src/main/java into target/java-src, less the files that pom.xml's
- * excluded.sources names (files that wait for a later part of the work), and compiles from there.
- * Usage: java AndroidResources.java BASEDIR FRAMEWORK_RES_APK [EXCLUDED_SOURCES]
+ * Usage: java AndroidResources.java BASEDIR FRAMEWORK_RES_APK
  */
 public class AndroidResources {
     static final Pattern R_CLASS = Pattern.compile("class (\\w+)\\s*\\{");
@@ -53,25 +51,7 @@ public class AndroidResources {
     }
 
     public static void main(String[] args) throws Exception {
-        AndroidResources build = new AndroidResources(Paths.get(args[0]).toAbsolutePath(), args[1]);
-        build.stageSources(args.length > 2 ? List.of(args[2].trim().split("[,\\s]+")) : List.of());
-        build.run();
-    }
-
-    void stageSources(List<String> excluded) throws IOException {
-        Path from = base.resolve("src/main/java");
-        Path to = target.resolve("java-src");
-        deleteTree(to);
-        List<Path> files;
-        try (Stream<Path> s = Files.walk(from)) {
-            files = s.filter(Files::isRegularFile).collect(Collectors.toList());
-        }
-        for (Path f : files) {
-            if (!excluded.contains(from.relativize(f).toString())) {
-                Files.createDirectories(to.resolve(from.relativize(f)).getParent());
-                Files.copy(f, to.resolve(from.relativize(f)));
-            }
-        }
+        new AndroidResources(Paths.get(args[0]).toAbsolutePath(), args[1]).run();
     }
 
     void run() throws Exception {

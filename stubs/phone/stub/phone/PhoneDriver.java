@@ -36,14 +36,17 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -129,6 +132,7 @@ public class PhoneDriver {
     private Intent request;
     private int toasts;
     private long lastTick, lastFix;
+    private Bitmap display;
 
     @Test
     public void session() throws Exception {
@@ -169,6 +173,9 @@ public class PhoneDriver {
     // ---- the device ----
 
     private void powerOn() {
+        // Robolectric's clock starts near 0 (1970) and is what the app's System.currentTimeMillis()
+        // reads: set it to the real time, as a phone's clock is. tick() keeps it running.
+        SystemClock.setCurrentTimeMillis(wall.millis());
         PackageManager pm = app.getPackageManager();
         try {
             String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -232,7 +239,18 @@ public class PhoneDriver {
         guard(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(dt));
             follow();
+            frame();
         });
+    }
+
+    /** Draws the screen, as the display does each frame: scrolls and drawer slides advance in draw. */
+    private void frame() {
+        if (top() == null) return;
+        View decor = top().act.getWindow().getDecorView();
+        if (decor.getWidth() <= 0 || decor.getHeight() <= 0) return;
+        if (display == null || display.getWidth() != decor.getWidth() || display.getHeight() != decor.getHeight())
+            display = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(display));
     }
 
     private void runFor(long ms) throws InterruptedException {
@@ -240,7 +258,10 @@ public class PhoneDriver {
         while (wall.millis() < end) { tick(); Thread.sleep(50); }
     }
 
-    /** Runs the clock until the screen stops changing: at least 1 s, at most 6 s. */
+    /**
+     * Runs the clock until the screen stops changing (at least 1 s, at most 6 s) and shows no
+     * spinning progress indicator (a person waits for it, up to 30 s).
+     */
     private void settle() throws InterruptedException {
         long start = wall.millis(), since = start;
         String before = null;
@@ -249,9 +270,17 @@ public class PhoneDriver {
             String now = screen();
             long t = wall.millis();
             if (!now.equals(before)) { before = now; since = t; }
-            if (t - start >= 6000 || (t - start >= 1000 && t - since >= 600)) return;
+            boolean busy = roots().stream().anyMatch(PhoneDriver::spinning);
+            if (t - start >= (busy ? 30_000 : 6000) || (!busy && t - start >= 1000 && t - since >= 600)) return;
             Thread.sleep(50);
         }
+    }
+
+    private static boolean spinning(View v) {
+        if (!v.isShown()) return false;
+        if (v instanceof ProgressBar p && p.isIndeterminate()) return true;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (spinning(g.getChildAt(i))) return true;
+        return false;
     }
 
     interface Step { void run() throws Exception; }
@@ -373,10 +402,10 @@ public class PhoneDriver {
      * buttons and lists; framework ones as android:NAME.
      */
     private String name(View v, boolean inDialog) {
-        if (v.getId() == View.NO_ID) return null;
+        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
         try {
             String entry = v.getResources().getResourceEntryName(v.getId());
-            if (appIds.contains(v.getId())) return entry;
+            if (appIds.isEmpty() || appIds.contains(v.getId())) return entry;
             if (!inDialog || !(v instanceof TextView || v instanceof AdapterView)) return null;
             return "android".equals(v.getResources().getResourcePackageName(v.getId())) ? "android:" + entry : entry;
         } catch (RuntimeException e) {
@@ -401,6 +430,7 @@ public class PhoneDriver {
             b.append(' ').append(quote(t.getText()));
             if (t.getText().length() == 0 && t.getHint() != null) b.append(" hint ").append(quote(t.getHint()));
         }
+        if (v instanceof MenuView.ItemView m && m.getItemData() != null) b.append(' ').append(quote(m.getItemData().getTitle()));
         if (v instanceof CompoundButton c) b.append(c.isChecked() ? " checked" : " unchecked");
         if (v instanceof AbsSpinner s) {
             View sel = s.getSelectedView();
@@ -483,7 +513,12 @@ public class PhoneDriver {
         String op = w[0];
         String arg = w.length > 1 ? w[1] : null;
         switch (op) {
-            case "tap" -> find(arg, w.length > 2 ? Integer.parseInt(w[2].trim()) : 0).performClick();
+            case "tap" -> {
+                View v = find(arg, w.length > 2 ? Integer.parseInt(w[2].trim()) : 0);
+                // a finger on a view that takes no clicks lands on the clickable view around it
+                while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View p) v = p;
+                v.performClick();
+            }
             case "type" -> {
                 View v = find(arg, 0);
                 if (!(v instanceof EditText e)) throw new Refused(arg + " is not a text field");
@@ -492,13 +527,13 @@ public class PhoneDriver {
                 e.setSelection(e.getText().length());
             }
             case "pick" -> pick(find(arg, 0), Integer.parseInt(need(w, 2, "pick ID N").trim()));
-            case "nav" -> nav(need(w, 1, "nav ID"));
+            case "nav" -> nav(arg);
             case "date" -> date(need(w, 1, "date YYYY-MM-DD"));
-            case "photo" -> photo(new File(line.substring(op.length()).trim()).getAbsoluteFile());
+            case "photo" -> photo(new File(need(w, 1, "photo FILE") + (w.length > 2 ? " " + w[2] : "")).getAbsoluteFile());
             case "back" -> back();
-            case "shot" -> shot(new File(line.substring(op.length()).trim()).getAbsoluteFile());
+            case "shot" -> shot(new File(need(w, 1, "shot FILE") + (w.length > 2 ? " " + w[2] : "")).getAbsoluteFile());
             default -> throw new Refused("unknown command " + op
-                    + " (tap ID [N], type ID TEXT, pick ID N, nav ID, date YYYY-MM-DD, photo FILE, back, shot FILE, quit)");
+                    + " (tap ID [N], type ID TEXT, pick ID N, nav [ID], date YYYY-MM-DD, photo FILE, back, shot FILE, quit)");
         }
     }
 
@@ -567,27 +602,23 @@ public class PhoneDriver {
         }
     }
 
-    private void nav(String id) {
+    /**
+     * Swipes open the drawer that holds the menu and taps the item ID, as a person does (the app
+     * closes the drawer). Without ID it only opens the drawer.
+     */
+    private void nav(String id) throws InterruptedException {
         List<NavigationView> navs = new ArrayList<>();
         if (top() != null) collect(top().act.getWindow().getDecorView(), NavigationView.class, navs);
         if (navs.isEmpty()) throw new Refused("this screen has no drawer menu");
-        int item = app.getResources().getIdentifier(id, "id", app.getPackageName());
         NavigationView nv = navs.get(0);
-        if (item == 0 || nv.getMenu().findItem(item) == null) throw new Refused("no drawer item " + id);
-        nv.getMenu().performIdentifierAction(item, 0);
-        closeDrawers();
-    }
-
-    /** Closes the open drawers at once (their slide would need frames drawn on a screen). */
-    private boolean closeDrawers() {
-        boolean any = false;
-        for (DrawerLayout dl : drawers()) {
-            for (int i = 0; i < dl.getChildCount(); i++) {
-                View c = dl.getChildAt(i);
-                if (isDrawer(c) && dl.isDrawerVisible(c)) { dl.closeDrawer(c, false); dl.requestLayout(); any = true; }
-            }
+        int item = id == null ? 0 : app.getResources().getIdentifier(id, "id", app.getPackageName());
+        if (id != null && (item == 0 || nv.getMenu().findItem(item) == null)) throw new Refused("no drawer item " + id);
+        if (nv.getParent() instanceof DrawerLayout dl && isDrawer(nv) && !dl.isDrawerOpen(nv)) {
+            dl.openDrawer(nv, false);
+            dl.requestLayout();
+            runFor(300);
         }
-        return any;
+        if (id != null) nv.getMenu().performIdentifierAction(item, 0);
     }
 
     private static boolean isDrawer(View child) {
@@ -596,6 +627,7 @@ public class PhoneDriver {
 
     private void date(String ymd) {
         String[] p = ymd.split("-");
+        if (p.length != 3) throw new Refused("usage: date YYYY-MM-DD");
         for (Dialog d : dialogs()) {
             if (d instanceof DatePickerDialog picker) {
                 picker.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
@@ -631,11 +663,14 @@ public class PhoneDriver {
         shadowOf(to).receiveResult(req, Activity.RESULT_OK, data);
     }
 
+    /** The back key, pressed and released, to the topmost window: the open dialog or the activity. */
     private void back() {
         List<Dialog> ds = dialogs();
-        if (!ds.isEmpty()) { ds.get(0).onBackPressed(); return; }
-        if (closeDrawers()) return;
-        if (top() != null) top().act.onBackPressed();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (!ds.isEmpty()) ds.get(0).dispatchKeyEvent(key);
+            else if (top() != null) top().act.dispatchKeyEvent(key);
+        }
     }
 
     private void shot(File file) throws Exception {

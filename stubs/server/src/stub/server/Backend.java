@@ -55,7 +55,7 @@ final class Backend {
     static final class Job {
         long id, userId, accountId, typeId, statusId; int dayOffset; String code, location, description, startedAt, completedAt;
         double latitude, longitude; List<Long> vehicles = new ArrayList<>();
-        transient LocalDate day; transient LocalDateTime startedOn, completedOn;
+        transient LocalDate day; transient LocalDateTime startedOn, completedOn; transient Double startLatitude, startLongitude;
     }
     static final class Category { long id; String name; boolean hotel; List<Named> types = new ArrayList<>(); }
     static final class Expense {
@@ -277,7 +277,7 @@ final class Backend {
                     + named(s.jobStatuses, to).name.toLowerCase() + ".");
         LocalDateTime at = dateTimeOr(r.str("DateTime"), LocalDateTime.now());
         j.statusId = to;
-        if (to == 4) j.startedOn = at;
+        if (to == 4) { j.startedOn = at; j.startLatitude = r.dbl("Latitude"); j.startLongitude = r.dbl("Longitude"); }
         if (to == 5) j.completedOn = at;
         return ok(to == 3 ? "Job accepted successfully" : to == 4 ? "Job started successfully" : "Job completed successfully", null);
     }
@@ -316,9 +316,8 @@ final class Backend {
 
     private Map<String, Object> simInDevice(Req r) {
         long deviceId = r.needLong("deviceId");
-        Long accountId = r.lng("accountId");
         List<Map<String, Object>> rows = s.simCards.stream()
-                .filter(x -> deviceId != 0 && x.deviceId == deviceId && (accountId == null || accountId == 0 || x.accountId == accountId))
+                .filter(x -> deviceId != 0 && x.deviceId == deviceId)
                 .map(x -> obj("id", x.id, "mobileNumber", x.mobileNumber, "deviceId", x.deviceId)).collect(Collectors.toList());
         return rows.isEmpty() ? fail(404, NOT_FOUND) : ok("OK", rows);
     }
@@ -528,7 +527,7 @@ final class Backend {
         e.typeId = c.hotel ? 0 : typeId; e.amount = amount; e.description = r.str("Description"); e.hotelName = c.hotel ? hotel.trim() : null;
         e.date = day(r.need("DateTime", "TransactionDate"), "DateTime"); e.filedAt = LocalDateTime.now().withNano(0);
         e.stayOn = r.str("StayOn"); e.imageName = r.str("FileName"); e.imageExtension = r.str("Extension"); e.imageSize = r.str("ImageSize");
-        e.imageLength = r.str("ImageUrl") == null ? 0 : r.str("ImageUrl").length();
+        e.imageLength = r.str("ImageBase64") == null ? 0 : r.str("ImageBase64").length();
         s.expenses.add(e);
         return ok("Expense of " + amount + " added successfully.", null);
     }

@@ -257,23 +257,26 @@ class MainRepository constructor(private  val retrofitService: RetrofitService) 
 
     }
 
-    fun startSubmitNewJob(baseUrl: String, accountId: Long, locationId: Long, vehicleTypeId: Long, vehicleNo: String, deviceId: Long, simCardId: Long, mobileNo: String, ownerTypeId: Long,
-                          isNewDevice: Boolean, installerName: String, fromDate: String, expenseTypeId: Long, expenseCategoryId: Long, remarks: String, jobId: Long, resourceImages: List<NewJobSubmitRequest.ResourceImage>): Call<NewJobSubmitResponse> {
-        // The arguments follow NewJobSubmitRequest's constructor order, which here is the same as
-        // this method's parameters. A reordering on either side has to be made on both.
-        return retrofitService.newJobSubmitRequest(baseUrl, NewJobSubmitRequest(accountId, locationId, vehicleTypeId, vehicleNo, deviceId, simCardId, mobileNo,
-            ownerTypeId, isNewDevice, installerName, fromDate, expenseTypeId, expenseCategoryId, remarks, jobId, resourceImages))
+    fun startSubmitNewJob(baseUrl: String, accountId: Long, vehicleTypeId: Long, deviceId: Long, vehicleNo: String, simCardId: Long, unmappedSimCardId: Long, mobileNo: String, actionTypeId: Long,
+                          isNewDevice: Boolean, installerName: String, fromDate: String, jobId: Long, installerId: Long, remarks: String, vehicleId: Long, resourceImages: List<NewJobSubmitRequest.ResourceImage>): Call<NewJobSubmitResponse> {
+        // The parameters come in AddNewJobViewModel's order, not NewJobSubmitRequest's, so each
+        // value goes to its field by name. simCardId is the SIM to fit (the device's own or the
+        // picked free one); unmappedSimCardId and vehicleId have no field of their own.
+        return retrofitService.newJobSubmitRequest(baseUrl, NewJobSubmitRequest(AccountId = accountId, UserId = installerId, VehicleNo = vehicleNo, VehicleTypeId = vehicleTypeId,
+            SimCardId = simCardId, MobileNo = mobileNo, DeviceId = deviceId, IsActive = isNewDevice, InstallerName = installerName, FromDate = fromDate, JobId = jobId,
+            ActionTypeId = actionTypeId, Remarks = remarks, resourceImages = resourceImages))
     }
 
-    fun startSubmitReplaceDevice(baseUrl: String, vehicleId: Long, accountId: Long, locationId: Long, vehicleTypeId: Long, vehicleNo: String, deviceId: Long, simCardId: Long, mobileNo: String,
-                                 fromDate: String, installerName: String, isInstalled: Boolean, ownerTypeId: Long, expenseTypeId: Long, expenseCategoryId: Long, remarks: String, jobId: Long,
+    fun startSubmitReplaceDevice(baseUrl: String, vehicleId: Long, accountId: Long, deviceId: Long, simCardId: Long, vehicleNo: String, newDeviceId: Long, newSimCardId: Long, mobileNo: String,
+                                 fromDate: String, installerName: String, isReplaced: Boolean, actionTypeId: Long, vehicleTypeId: Long, installerId: Long, remarks: String, jobId: Long,
                                  resourceImage: List<ReplaceDeviceSubmitRequest.ResourceImageReplace>): Call<ReplaceDeviceSubmitResponse> {
-        // The request is built from positional arguments, so their order must match the
-        // ReplaceDeviceSubmitRequest constructor exactly. Here remarks comes before
-        // expenseCategoryId, unlike this method's own parameter list; swapping them without
-        // checking the constructor would send the values in the wrong fields.
-        return retrofitService.replaceDeviceSubmitRequest(baseUrl, ReplaceDeviceSubmitRequest(vehicleId, accountId, locationId, vehicleTypeId, vehicleNo, deviceId, simCardId, mobileNo,
-            fromDate, installerName, isInstalled, ownerTypeId, expenseTypeId, remarks, expenseCategoryId, jobId, resourceImage))
+        // The parameters come in AddNewJobViewModel's order, not ReplaceDeviceSubmitRequest's, so
+        // each value goes to its field by name: DeviceId and SimCardId get the new device and SIM,
+        // ExistingDeviceId the vehicle's current device. simCardId (the current SIM) and
+        // vehicleTypeId have no field of their own.
+        return retrofitService.replaceDeviceSubmitRequest(baseUrl, ReplaceDeviceSubmitRequest(Id = vehicleId, AccountId = accountId, UserId = installerId, VehicleNo = vehicleNo,
+            SimCardId = newSimCardId, DeviceId = newDeviceId, MobileNo = mobileNo, FromDate = fromDate, InstallerName = installerName, IsActive = isReplaced, JobId = jobId,
+            ActionTypeId = actionTypeId, Remarks = remarks, ExistingDeviceId = deviceId, resourceImages = resourceImage))
     }
 
     fun getScheduledJobList(baseUrl: String, userId: Long, dateTime: String): Call<ScheduledJobListResponse> =

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talsaria.support.R
+import com.talsaria.support.view.data.SharedPreference
+import com.talsaria.support.view.data.interface_.JobCommunicator
 import com.talsaria.support.view.data.response.ExpenseDataDetailsResponse
 
 /**
@@ -28,7 +30,8 @@ class ExpenseDataCardAdapter(private val mTravelList: List<ExpenseDataDetailsRes
                              private val mOtherList: List<ExpenseDataDetailsResponse.ResultClass>,
                              private val mJobIdList: Set<String>,
                              private val mExpenseIdList: Set<Long>,
-                             val context: Context
+                             val context: Context,
+                             private val jobCommunicator: JobCommunicator
 ) : RecyclerView.Adapter<ExpenseDataCardAdapter.ViewHolder>() {
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
@@ -285,6 +288,7 @@ class ExpenseDataCardAdapter(private val mTravelList: List<ExpenseDataDetailsRes
         holder.tvClaimedTotal.text = "₹" + moneyTotal.toString()
         holder.tvApprovedTotal.text = "₹" + moneyApproveTotal.toString()
         holder.travel_info.setOnClickListener {
+            jobCommunicator.passData(SharedPreference(context).userId, holder.expenseId)
         }
     }
 

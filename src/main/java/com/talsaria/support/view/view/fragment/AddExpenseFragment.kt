@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -141,7 +142,7 @@ class AddExpenseFragment : Fragment() {
                     // The gray tint marks the job-id area as disabled; the job branch removes it
                     // with a null tint.
                     addExpenseBinding.rlJobId.setBackgroundTintList(AppCompatResources.getColorStateList(requireContext(),R.color.light_gray1))
-                    mViewModel.proceedToExpenseCategory(SharedPreference(requireContext()).getBaseUrl())
+                    mViewModel.proceedToExpenseCategory(SharedPreference(requireContext()).baseUrl)
                 }else{
                     expenseFor = 1L
                     addExpenseBinding.llJobDate.visibility= View.VISIBLE
@@ -171,8 +172,8 @@ class AddExpenseFragment : Fragment() {
                         // new observer would otherwise get the last stored response at once and
                         // show the success dialog again.
                         is_add_expense_clicked = true
-                        mViewModel.proceedToAddExpenseData(SharedPreference(requireContext()).getBaseUrl(),
-                            5765L, SharedPreference(requireContext()).getUserId(),
+                        mViewModel.proceedToAddExpenseData(SharedPreference(requireContext()).baseUrl,
+                            5765L, SharedPreference(requireContext()).userId,
                             expenseFor, jobId, expenseCategoryId, expenseTypeId,
                             addExpenseBinding.etAmount.text.toString().toLong(),
                             addExpenseBinding.etExpenseDescription.text.toString(),
@@ -184,8 +185,8 @@ class AddExpenseFragment : Fragment() {
                 } else if (addExpenseBinding.radioRegularExpense.isChecked){
                     if (regularExpenseValidation()) {
                         is_add_expense_clicked = true
-                        mViewModel.proceedToAddExpenseData(SharedPreference(requireContext()).getBaseUrl(),
-                            5765L,SharedPreference(requireContext()).getUserId(),
+                        mViewModel.proceedToAddExpenseData(SharedPreference(requireContext()).baseUrl,
+                            5765L,SharedPreference(requireContext()).userId,
                             expenseFor, 0, expenseCategoryId, expenseTypeId,
                             addExpenseBinding.etAmount.text.toString().toLong(),
                             addExpenseBinding.etExpenseDescription.text.toString(),
@@ -225,8 +226,8 @@ class AddExpenseFragment : Fragment() {
 
         //Job Id Apis calling
         try {
-            mViewModel.proceedToGetJobIdList(SharedPreference(requireContext()).getBaseUrl(),
-                SharedPreference(requireContext()).getUserId(),jobIdDate)
+            mViewModel.proceedToGetJobIdList(SharedPreference(requireContext()).baseUrl,
+                SharedPreference(requireContext()).userId,jobIdDate)
         }catch (e: java.lang.Exception){
             e.printStackTrace()
         }
@@ -427,7 +428,7 @@ class AddExpenseFragment : Fragment() {
 
     private fun liveDataObserver() {
         //LiveData Observed for Loader
-        mViewModel.getLoaderStatus().observe(requireActivity()) { isShowing ->
+        mViewModel.loaderStatus.observe(requireActivity()) { isShowing ->
             if (isShowing) {
                 AppUtil.showProgressDialog(requireActivity())
             } else {
@@ -435,7 +436,7 @@ class AddExpenseFragment : Fragment() {
             }
         }
         // Live data observer for error messages
-        mViewModel.getAddExpenseErrorMessage().observe(requireActivity()) { message ->
+        mViewModel.addExpenseErrorMessage.observe(requireActivity()) { message ->
             try {
                 // The server message is matched by exact text. Only when the user picked a job
                 // date (flag set in calenderForDate) is the job spinner emptied and the no-jobs
@@ -455,7 +456,7 @@ class AddExpenseFragment : Fragment() {
             }
         }
         // Live data observer for Job Id List Response
-        mViewModel.getJobIdListResponse().observe(requireActivity())
+        mViewModel.jobIdListResponse.observe(requireActivity())
         { jobIdList ->
             try {
                 // Both lists are cleared before refilling, so entries and the placeholder are not
@@ -484,7 +485,7 @@ class AddExpenseFragment : Fragment() {
         }
 
         // Live data observer for Expense Category Response
-        mViewModel.getExpenseCategorysResponse().observe(requireActivity())
+        mViewModel.expenseCategorysResponse.observe(requireActivity())
         { expenseCategoryList ->
             try {
                 if(expenseCategoryNameList.isNotEmpty()){
@@ -505,7 +506,7 @@ class AddExpenseFragment : Fragment() {
 
         }
         // Live data observer for Expense Types Response
-        mViewModel.getExpenseTypesResponse().observe(requireActivity())
+        mViewModel.expenseTypesResponse.observe(requireActivity())
         { expenseTypesList ->
             try {
                 if(expenseTypesNameList.isNotEmpty()){
@@ -542,7 +543,7 @@ class AddExpenseFragment : Fragment() {
         }
 
         // Live data observer for Expense Submit Response
-        mViewModel.getExpenseSubmitResponse().observe(
+        mViewModel.expenseSubmitResponse.observe(
             requireActivity()
         ) { submitAddExpenseResponse ->
             try {
@@ -665,7 +666,7 @@ class AddExpenseFragment : Fragment() {
                             // position 2 gives ids[1] = 12.
                             expenseCategoryId=expenseCategoryIdList[position -1]
                             expenseNameSelected=expenseCategoryNameList[position]
-                            mViewModel.proceedToGetExpenseType(SharedPreference(requireContext()).getBaseUrl(),expenseCategoryId)
+                            mViewModel.proceedToGetExpenseType(SharedPreference(requireContext()).baseUrl,expenseCategoryId)
                         }
                         "Food"->{
                             addExpenseBinding.llHotelName.visibility=View.GONE
@@ -674,7 +675,7 @@ class AddExpenseFragment : Fragment() {
                             addExpenseBinding.llExpenseTypeForFood.visibility=View.VISIBLE
                             expenseCategoryId=expenseCategoryIdList[position -1]
                             expenseNameSelected=expenseCategoryNameList[position]
-                            mViewModel.proceedToGetExpenseType(SharedPreference(requireContext()).getBaseUrl(),expenseCategoryId)
+                            mViewModel.proceedToGetExpenseType(SharedPreference(requireContext()).baseUrl,expenseCategoryId)
                         }
                         "Stay"->{
                             addExpenseBinding.llExpenseTypeForFood.visibility=View.GONE
@@ -691,7 +692,7 @@ class AddExpenseFragment : Fragment() {
                             addExpenseBinding.llExpenseTypeForOther.visibility=View.VISIBLE
                             expenseCategoryId=expenseCategoryIdList[position -1]
                             expenseNameSelected=expenseCategoryNameList[position]
-                            mViewModel.proceedToGetExpenseType(SharedPreference(requireContext()).getBaseUrl(),expenseCategoryId)
+                            mViewModel.proceedToGetExpenseType(SharedPreference(requireContext()).baseUrl,expenseCategoryId)
                         }
                         "Select Expense Category"->{
                             addExpenseBinding.llTravelType.visibility=View.GONE
@@ -810,8 +811,8 @@ class AddExpenseFragment : Fragment() {
                     // The flag is set before the request so that a "No jobs available for this
                     // date" reply for this date empties the spinner and shows the error.
                     Constant.set_expense_job_id_selected(true)
-                    mViewModel.proceedToGetJobIdList(SharedPreference(requireContext()).getBaseUrl(),
-                        SharedPreference(requireContext()).getUserId(),jobIdDate)
+                    mViewModel.proceedToGetJobIdList(SharedPreference(requireContext()).baseUrl,
+                        SharedPreference(requireContext()).userId,jobIdDate)
 
                 }
 
@@ -1014,6 +1015,6 @@ class AddExpenseFragment : Fragment() {
         // Clearing the flag here means a submit response that arrives while the fragment is paused
         // does not clear the form or open the dialog.
         is_add_expense_clicked=false
-        mViewModel.isLoaderShowing().removeObservers(viewLifecycleOwner)
+        mViewModel.isLoaderShowing.removeObservers(viewLifecycleOwner)
     }
 }

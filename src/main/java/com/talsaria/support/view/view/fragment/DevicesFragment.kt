@@ -238,10 +238,10 @@ class DevicesFragment : Fragment() {
      * activity-scoped, so LiveData hands each new observer its last stored value straight away.
      */
     private fun liveDataObserver() {
-        shareViewModel.getJobAccountId().observe(viewLifecycleOwner) {
+        shareViewModel.jobAccountId.observe(viewLifecycleOwner) {
             userAccountId = it
         }
-        devicesViewModel.getAccountNameResponse().observe(viewLifecycleOwner) {
+        devicesViewModel.accountNameResponse.observe(viewLifecycleOwner) {
             // A new account list empties both parallel lists before refilling, so ids and names
             // keep matching positions. A null id or name here throws.
             accountId.clear()
@@ -255,7 +255,7 @@ class DevicesFragment : Fragment() {
                 accountName.add(it[i].accountName!!)
             }
         }
-        devicesViewModel.getDeviceIEMIResponse().observe(viewLifecycleOwner) {
+        devicesViewModel.deviceIEMIResponse.observe(viewLifecycleOwner) {
             // Replaced wholesale on every response; a dialog opened later shows this list, not the
             // previous account's.
             deviceId.clear()
@@ -270,7 +270,7 @@ class DevicesFragment : Fragment() {
         // First step of the detail chain: a sim-card response leads to the device-details request.
         // The flag check means only a device picked since the last pause does this, so a value
         // replayed on re-observe is ignored. it[0] assumes the list has at least one entry.
-        devicesViewModel.getSimCardListResponse().observe(viewLifecycleOwner) {
+        devicesViewModel.simCardListResponse.observe(viewLifecycleOwner) {
             if (flag) {
                 // An empty number is shown as "--" so the field is not left blank.
                 if (it[0].mobileNumber == "") {
@@ -284,7 +284,7 @@ class DevicesFragment : Fragment() {
                 )
             }
         }
-        devicesViewModel.getDeviceDetailsResponse().observe(viewLifecycleOwner) {
+        devicesViewModel.deviceDetailsResponse.observe(viewLifecycleOwner) {
             Log.d("TAG", "liveDataObserver5655:$it ")
             // Clearing the flag here lets one picked device fill the panel once, and a stored
             // details value replayed to a new observer is ignored. it[0] assumes a non-empty list.
@@ -327,7 +327,7 @@ class DevicesFragment : Fragment() {
 
         // Any error from the view model replaces every detail field with "NA", whichever request
         // failed.
-        devicesViewModel.getErrorMessage().observe(viewLifecycleOwner) {
+        devicesViewModel.errorMessage.observe(viewLifecycleOwner) {
             viewBinding.cbGateway.isChecked = false
             viewBinding.txtVehicelDetails.text = "NA"
             viewBinding.gpsDateTime.text = "NA"
@@ -340,7 +340,7 @@ class DevicesFragment : Fragment() {
             viewBinding.details8.text = "NA"
             viewBinding.details9.text = "NA"
         }
-        devicesViewModel.isLoaderShowingValue().observe(viewLifecycleOwner) {
+        devicesViewModel.isLoaderShowingValue.observe(viewLifecycleOwner) {
             if (it) {
                 // The loader follows the view model's loading state, covering every request made
                 // from this screen.
@@ -474,10 +474,10 @@ class DevicesFragment : Fragment() {
         // detached. The job-account and loader observers stay attached.
         flag = false
         clearData()
-        devicesViewModel.getAccountNameResponse().removeObservers(viewLifecycleOwner)
-        devicesViewModel.getErrorMessage().removeObservers(viewLifecycleOwner)
-        devicesViewModel.getDeviceDetailsResponse().removeObservers(viewLifecycleOwner)
-        devicesViewModel.getSimCardListResponse().removeObservers(viewLifecycleOwner)
-        devicesViewModel.getDeviceIEMIResponse().removeObservers(viewLifecycleOwner)
+        devicesViewModel.accountNameResponse.removeObservers(viewLifecycleOwner)
+        devicesViewModel.errorMessage.removeObservers(viewLifecycleOwner)
+        devicesViewModel.deviceDetailsResponse.removeObservers(viewLifecycleOwner)
+        devicesViewModel.simCardListResponse.removeObservers(viewLifecycleOwner)
+        devicesViewModel.deviceIEMIResponse.removeObservers(viewLifecycleOwner)
     }
 }

@@ -17,6 +17,7 @@ import com.talsaria.support.view.data.response.InventoryDeviceListResponse
 import com.talsaria.support.view.data.util.MainRepository
 import com.talsaria.support.view.view.adapter.InventoryInstallationListAdapter
 import com.talsaria.support.view.view.adapter.InventorySpareListAdapter
+import com.talsaria.support.view.view.adapter.InventoryUsedListAdapter
 import com.talsaria.support.view.viewmodel.inventory.InventoryViewModel
 import com.talsaria.support.view.viewmodel.inventory.InventoryViewmodelFactory
 
@@ -267,9 +268,9 @@ class InventoryFragment : Fragment() {
                 val inventorySpareListAdapter = InventorySpareListAdapter(spare_device_list)
                 binding.inventorySpareRecyclerview.adapter = inventorySpareListAdapter
 
-                // The used devices are shown here only as a count. No list or adapter is bound for
-                // them in this fragment.
                 binding.usedDeviceCount.text = "( " + used_device_list.size + " )"
+                binding.inventoryUsedRecyclerview.layoutManager = LinearLayoutManager(activity)
+                binding.inventoryUsedRecyclerview.adapter = InventoryUsedListAdapter(used_device_list)
 
             }catch (e : Exception){
                 e.printStackTrace()

@@ -11,12 +11,16 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.talsaria.support.R
 import com.talsaria.support.databinding.FragmentJobBinding
 import com.talsaria.support.view.data.SharedPreference
+import com.talsaria.support.view.data.interface_.RetrofitService
 import com.talsaria.support.view.data.util.AppUtil
+import com.talsaria.support.view.data.util.MainRepository
 import com.talsaria.support.view.viewmodel.jobs.JobsViewModel
+import com.talsaria.support.view.viewmodel.jobs.JobsViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -27,10 +31,15 @@ class JobFragment : Fragment() {
 
     internal lateinit var viewBinding: FragmentJobBinding
     /**
-     * This must be assigned before the view is created, because refreshData and every observer
-     * call it.
+     * Shared with the host activity, so its lists outlive this fragment; refreshData and every
+     * observer use it.
      */
-    lateinit var jobsViewModel: JobsViewModel
+    val jobsViewModel: JobsViewModel by activityViewModels {
+        JobsViewModelFactory(
+            requireActivity().application,
+            MainRepository(RetrofitService.getInstance(requireContext()))
+        )
+    }
     private var dateInString: String? = null
     private var submitClicked: Boolean = false
 
@@ -374,7 +383,7 @@ class JobFragment : Fragment() {
             })
 
             /*sim List*/
-            jobsViewModel.simCardListResponse.observe(requireActivity(), Observer {
+            jobsViewModel.SimCardListResponse.observe(requireActivity(), Observer {
                 try {
                     if(simIdList.isNotEmpty()) {
                         simIdList.clear()
@@ -635,7 +644,7 @@ class JobFragment : Fragment() {
                         /*Getting list*/
 
                         if (viewBinding.newJobRadioBtn.isChecked) {
-                            jobsViewModel.proceedToAllDeviceList(
+                            jobsViewModel.proceedToUnmappedDevice(
                                 SharedPreference(requireContext()).baseUrl,
                                 accountNameID
                             )
@@ -643,7 +652,7 @@ class JobFragment : Fragment() {
                         } else if (viewBinding.replaceJobRadioBtn.isChecked) {
 
                             /*getting vehicle list*/
-                            jobsViewModel.proceedToRDGetvehicleList(
+                            jobsViewModel.proceedToGetVehicleList(
                                 SharedPreference(requireContext()).baseUrl,
                                 accountNameID,
                                 accountNameLocationID

@@ -51,6 +51,7 @@ class MyExpensesFragment : Fragment() {
     var totalApproved : Long = 0
     val date = getCurrentDateTime()
     var currentDate = ""
+    var currentYear = ""
     var currentMonth = ""
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -62,7 +63,8 @@ class MyExpensesFragment : Fragment() {
             currentDate = date.toString("yyyy-MM-dd")
             // For a current date of "2024-03-15", this yields "03". Destructuring needs at least
             // three parts, so any other shape throws and leaves currentMonth empty.
-            val (currentYear,currentMonth1,currentDay) = currentDate.split("-")
+            val (year,currentMonth1,currentDay) = currentDate.split("-")
+            currentYear = year
             currentMonth = currentMonth1
         }catch (e : Exception){
             e.printStackTrace()
@@ -74,9 +76,9 @@ class MyExpensesFragment : Fragment() {
             // onCreateView would append another twelve labels.
             if(monthList.isEmpty()){
                 for(i in 0 until resources.getStringArray(R.array.months_string).size)
-                    // Every label carries the fixed year 2022, matching the year used in every
+                    // Every label carries the current year, matching the year used in every
                     // request date.
-                    monthList.add(resources.getStringArray(R.array.months_string)[i]+ ", 2022")
+                    monthList.add(resources.getStringArray(R.array.months_string)[i]+ ", $currentYear")
             }
 
             Log.d("monthList","size: ${monthList.size}")
@@ -84,7 +86,7 @@ class MyExpensesFragment : Fragment() {
             e.printStackTrace()
         }
         try {
-            mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).getBaseUrl(), SharedPreference(requireContext()).getUserId(),"2022-$currentMonth-01")
+            mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).baseUrl, SharedPreference(requireContext()).userId,"$currentYear-$currentMonth-01")
 
         }catch (e : Exception){
             e.printStackTrace()
@@ -92,7 +94,7 @@ class MyExpensesFragment : Fragment() {
 
         // Refresh reuses currentMonth, which the spinner keeps in step with the selection.
         myExpensesBinding.refreshExpenseList.setOnRefreshListener {
-            mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).getBaseUrl(), SharedPreference(requireContext()).getUserId(),"2022-$currentMonth-01")
+            mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).baseUrl, SharedPreference(requireContext()).userId,"$currentYear-$currentMonth-01")
         }
         try{
 
@@ -208,7 +210,7 @@ class MyExpensesFragment : Fragment() {
                     e.printStackTrace()
                 }
             }
-            mViewModel.isLoaderShowingValue().observe(requireActivity()) {
+            mViewModel.isLoaderShowingValue.observe(requireActivity()) {
                 try {
                     if (it)
                         showLoader()
@@ -252,14 +254,14 @@ class MyExpensesFragment : Fragment() {
         // The held list is emptied in place. Changing a LiveData value's contents this way does
         // not notify observers.
         if(mViewModel.expenseDetailsResponse.value!=null)
-            mViewModel.expenseDetailsResponse.value!!.clear()
+            (mViewModel.expenseDetailsResponse.value as ArrayList).clear()
         is_month_selected = false
     }
 
     override fun onResume() {
         super.onResume()
         if(mViewModel.expenseDetailsResponse.value!=null)
-            mViewModel.expenseDetailsResponse.value!!.clear()
+            (mViewModel.expenseDetailsResponse.value as ArrayList).clear()
     }
 
     fun setSpinnerMonth(spinnerID: Spinner, activity: Activity) {
@@ -275,16 +277,16 @@ class MyExpensesFragment : Fragment() {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     is_month_selected = true
                     // Spinner positions 0 to 11 map to months 1 to 12. Single digits get a leading
-                    // zero, so position 2 requests "2022-03-01" and position 10 requests
-                    // "2022-11-01".
+                    // zero, so in 2024 position 2 requests "2024-03-01" and position 10 requests
+                    // "2024-11-01".
                     val month = position + 1
                     if (month < 10) {
-                        mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).getBaseUrl(), SharedPreference(requireContext()).getUserId(),"2022-0$month-01")
+                        mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).baseUrl, SharedPreference(requireContext()).userId,"$currentYear-0$month-01")
                         // currentMonth keeps the same two-digit form, so pull-to-refresh
                         // re-requests the month last picked.
                         currentMonth = "0$month"
                     } else {
-                        mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).getBaseUrl(), SharedPreference(requireContext()).getUserId(),"2022-$month-01")
+                        mViewModel.proceedToExpenseDetails(SharedPreference(requireContext()).baseUrl, SharedPreference(requireContext()).userId,"$currentYear-$month-01")
                         currentMonth = month.toString()
                     }
                 }

@@ -63,11 +63,11 @@ class SelectedJobFragment : Fragment() {
         selectedJobBinding = FragmentSelectedJobBinding.inflate(inflater, container, false)
         // Marked as on a job as soon as the view is built; cleared on the complete click and again
         // after a successful completion.
-        SharedPreference(requireContext()).setIsOnJob(true)
+        SharedPreference(requireContext()).isOnJob = true
         bindSharedDataToUi()
         selectedJobBinding.completeJobBtn.isEnabled = false
         selectedJobBinding.completeJobBtn.setOnClickListener {
-            SharedPreference(requireContext()).setIsOnJob(false)
+            SharedPreference(requireContext()).isOnJob = false
             // The completion observer acts only while this flag is true, so a response replayed on
             // re-subscription without a new click is ignored.
             Constant.is_job_completed_clicked = true
@@ -219,7 +219,7 @@ class SelectedJobFragment : Fragment() {
                     jobList?.clear()
 
                     selectedJobBinding.recyclerviewVehicleList.adapter = null
-                    SharedPreference(requireContext()).setIsOnJob(false)
+                    SharedPreference(requireContext()).isOnJob = false
 
                     val inflter =
                         requireActivity().layoutInflater.inflate(

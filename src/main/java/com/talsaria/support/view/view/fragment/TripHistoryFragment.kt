@@ -112,10 +112,10 @@ class TripHistoryFragment : Fragment() {
                 tripHistoryBinding.tripHistoryListRecyclerview.layoutManager =
                     LinearLayoutManager(activity)
                 tripHistoryBinding.tripHistoryListRecyclerview.adapter =
-                    TripHistoryAdapter(requireContext(), it)
+                    TripHistoryAdapter(requireContext(), it.filterNotNull())
             }
         }
-        mTripHistoryViewModel.isLoaderShowing().observe(viewLifecycleOwner) {
+        mTripHistoryViewModel.isLoaderShowing.observe(viewLifecycleOwner) {
             if (it) {
                 // The progress dialog belongs to the activity, so it is shown and dismissed
                 // through AppUtil.

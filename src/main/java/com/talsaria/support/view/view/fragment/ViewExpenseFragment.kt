@@ -85,9 +85,11 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
     private fun liveDataObserver(){
         try {
             mViewModel.errorMessage.observe(requireActivity() as LifecycleOwner, Observer {
+                // "" and null are the resets posted below and in onPause, not messages.
+                if (it.isNullOrEmpty()) return@Observer
                 try {
-                    // Only this exact text hides the list. Every message, including an empty one,
-                    // still shows the toast and stops the refresh spinner.
+                    // Only this exact text hides the list. Every message still shows the toast
+                    // and stops the refresh spinner.
                     if (it.equals("Record not found.")){
                         binding.expenseDataRecyclerview.visibility = View.GONE
                     }
@@ -189,7 +191,7 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
                     Log.d("##ARRAY##","Travel:" + expense_travel_details)
                     Log.d("##ARRAY##","Food:" + expense_food_details)
                     Log.d("##ARRAY##","Stay:" + expense_stay_details)
-                    val  accountAdapter = ExpenseDataCardAdapter(expense_travel_details,expense_food_details,expense_stay_details,expense_other_details,job_id_list,expense_id_list,requireContext())
+                    val  accountAdapter = ExpenseDataCardAdapter(expense_travel_details,expense_food_details,expense_stay_details,expense_other_details,job_id_list,expense_id_list,requireContext(),this@ViewExpenseFragment)
 
                     binding.expenseDataRecyclerview.adapter = accountAdapter
                     accountAdapter.notifyDataSetChanged()

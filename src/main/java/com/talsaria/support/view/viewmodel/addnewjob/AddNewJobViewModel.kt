@@ -297,14 +297,14 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
 
     fun proceedToSubmitNewJob(baseUrl: String,accountId: Long,vehicleTypeId: Long,deviceId: Long,VehicleNo: String,simCardId:Long,
                               unmappedsimCardId:Long,MobileNo:String,actionTypeId: Long,isNewDevice: Boolean,InstallerName: String,
-                              FromDate: String,jobTypeId: Long,installerId: Long,Remarks: String,vehicleId: Long, resourceImages: List<NewJobSubmitRequest.ResourceImage>
+                              FromDate: String,jobId: Long,installerId: Long,Remarks: String,vehicleId: Long, resourceImages: List<NewJobSubmitRequest.ResourceImage>
     ){
 
         try {
             // The loader is shown before the call is queued. Each callback path below posts false
             // again, so it is cleared on success, server error and transport failure alike.
             isLoaderShowing.postValue(true)
-            repository.startSubmitNewJob(baseUrl,accountId, vehicleTypeId,deviceId, VehicleNo,simCardId, unmappedsimCardId,MobileNo, actionTypeId, isNewDevice,  InstallerName,  FromDate, jobTypeId,
+            repository.startSubmitNewJob(baseUrl,accountId, vehicleTypeId,deviceId, VehicleNo,simCardId, unmappedsimCardId,MobileNo, actionTypeId, isNewDevice,  InstallerName,  FromDate, jobId,
                 installerId, Remarks, vehicleId, resourceImages).enqueue(object :Callback<NewJobSubmitResponse>{
                 override fun onResponse(
                     call: Call<NewJobSubmitResponse>,

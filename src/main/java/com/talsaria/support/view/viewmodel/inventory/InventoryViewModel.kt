@@ -22,7 +22,7 @@ class InventoryViewModel(private val repository: MainRepository) : ViewModel() {
     val isLoaderShowingValue: LiveData<Boolean>
         get() = isLoaderShowing
     val errorMessage = MutableLiveData<String>()
-    val inventoryDeviceListResponse = MutableLiveData<List<InventoryDeviceListResponse.ResultClass>?>()
+    val inventoryDeviceListResponse = MutableLiveData<List<InventoryDeviceListResponse.ResultClass>>()
 
     fun setLoaderValue(loaderValue: Boolean) {
         isLoaderShowing.value = loaderValue

@@ -1,0 +1,231 @@
+package com.talsaria.support.view.view.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.talsaria.support.AppTestSupport.app
+import com.talsaria.support.AppTestSupport.phoneReady
+import com.talsaria.support.AppTestSupport.startBackend
+import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.R
+import com.talsaria.support.view.data.SharedPreference
+import com.talsaria.support.view.data.interface_.RetrofitService
+import com.talsaria.support.view.data.util.Constant
+import com.talsaria.support.view.data.util.MainRepository
+import com.talsaria.support.view.view.activity.MainActivity
+import com.talsaria.support.view.viewmodel.addnewjob.AddNewJobViewModel
+import com.talsaria.support.view.view.fragment.JobScreens.current
+import com.talsaria.support.view.view.fragment.JobScreens.dialogSaying
+import com.talsaria.support.view.view.fragment.JobScreens.jobCard
+import com.talsaria.support.view.view.fragment.JobScreens.jobList
+import com.talsaria.support.view.view.fragment.JobScreens.settle
+import com.talsaria.support.view.view.fragment.JobScreens.startJob
+import com.talsaria.support.view.view.fragment.JobScreens.text
+import com.talsaria.support.view.view.fragment.JobScreens.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.server.BackendServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * The selected job's add-new-job screen (fit a new vehicle, replace a device) and the drawer's job
+ * form, against the backend stand-in. A tall screen keeps every card and row laid out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class AddNewJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        phoneReady()
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() = stopBackend(server)
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real picture files: the photo is decoded, compressed and shown
+    fun typeOneJobFitsANewVehicleWithDeviceSimAndPhoto() {
+        val main = jobList(checkIn = false)
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        val job = addNewJob(main)
+        assertEquals("New Installation", job.requireView().text(R.id.job_title))
+        pick(job, R.id.vehicleTypeSpinner, "Truck")
+        job.requireView().findViewById<EditText>(R.id.vehicle_no).setText("MH12XY4321")
+        pick(job, R.id.spinnerDevice, "864502031234504")
+        // That device holds no SIM, so the account's free SIMs are offered
+        pick(job, R.id.spinnerSIMNo, "9820011004")
+        pick(job, R.id.spinnerActionType, "Installation")
+        job.requireView().findViewById<EditText>(R.id.etRemark).setText("Tracker fitted under the dashboard")
+        takePhoto(main, job)
+        job.requireView().findViewById<View>(R.id.btn_submit).performClick()
+
+        confirm("Vehicle MH12XY4321 added with device 864502031234504 and SIM 9820011004.")
+        waitFor { listOf("MH12XY4321", "864502031234504", "9820011004") in rows(main) }
+        assertEquals(listOf("MH12AB1234", "864502031234501", "9820011001"), rows(main)[0])
+        assertEquals(2, rows(main).size)
+    }
+
+    @Test
+    fun replacementMovesTheVehicleToTheNewDeviceAndFreesTheOldOne() {
+        val main = jobList(checkIn = true)
+        startJob(main, "51002")
+        val job = addNewJob(main)
+        pick(job, R.id.spinnerVehicleNo, "MH12CD5678")
+        waitFor { job.requireView().text(R.id.deviceTxt) == "864502031234502" }
+        assertEquals("9820011002", job.requireView().text(R.id.sim_txt))
+        pick(job, R.id.spinnerNewDevice, "864502031234503")
+        pick(job, R.id.spinnerNewSIMNo, "9820011003")
+        pick(job, R.id.spinnerActionType, "Replacement")
+        job.requireView().findViewById<EditText>(R.id.etRemark).setText("Old device stopped reporting")
+        job.requireView().findViewById<View>(R.id.btn_submit).performClick()
+
+        confirm("Device replaced successfully: MH12CD5678 now has device 864502031234503 and SIM 9820011003.")
+        waitFor { rows(main) == listOf(listOf("MH12CD5678", "864502031234503", "9820011003")) }
+        // The old device is free again: the next replacement offers it as a new device
+        pick(addNewJob(main), R.id.spinnerNewDevice, "864502031234502")
+    }
+
+    @Test
+    fun jobFormLoadsItsListsForNewInstallationAndReplacement() {
+        val main = jobList(checkIn = false)
+        main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.jobFragment, 0)
+        waitFor { current(main) is JobFragment }
+        val view = current(main)!!.requireView()
+        val devices = view.findViewById<Spinner>(R.id.nIDeviceSpinner)
+        waitFor { devices.adapter?.count == 4 && view.findViewById<Spinner>(R.id.nIOwnerTypeSpinner).adapter != null }
+        assertEquals("Northwind Transport", view.findViewById<Spinner>(R.id.spinnerAccountName).selectedItem)
+        assertEquals(listOf("Select Device", "864502031234503", "864502031234504", "864502031234506"), items(devices))
+        assertEquals(listOf("Truck", "Bus", "Car", "Two-wheeler"), items(view.findViewById(R.id.nISpinnerVehicleTypeId)))
+        assertEquals(listOf("Company owned", "Franchise", "Attached vehicle"), items(view.findViewById(R.id.nIOwnerTypeSpinner)))
+        devices.setSelection(1)
+        val sims = view.findViewById<Spinner>(R.id.nISimIdSpinner)
+        waitFor { sims.adapter?.count == 1 }
+        assertEquals("9820011003", sims.selectedItem)
+
+        view.findViewById<View>(R.id.replace_job_radio_btn).performClick()
+        val vehicles = view.findViewById<Spinner>(R.id.rDspinnerVehicleNumber)
+        waitFor { vehicles.adapter?.count == 4 }
+        vehicles.setSelection(items(vehicles).indexOf("MH12CD5678"))
+        waitFor { view.text(R.id.etOldDevice) == "864502031234502" }
+        assertEquals("9820011002", view.text(R.id.etOldSim))
+    }
+
+    @Test
+    fun missingChoicesShowTheirErrorsAndSendNothing() {
+        val main = jobList(checkIn = false)
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        val job = addNewJob(main)
+        pick(job, R.id.spinnerActionType, "Installation")
+        job.requireView().findViewById<View>(R.id.btn_submit).performClick()
+        settle()
+
+        val view = job.requireView()
+        for (label in listOf(R.id.tvErrorSelectVehicleType, R.id.tvErrorEnterVehicleNo, R.id.tvErrorSelectDevice,
+                R.id.tvErrorSelectSim, R.id.tvErrorEnterRemark)) {
+            assertEquals(View.VISIBLE, view.findViewById<View>(label).visibility)
+        }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvErrorSelectActionType).visibility)
+        assertNull(ViewModelProvider(job)[AddNewJobViewModel::class.java].isLoaderShowing.value)
+    }
+
+    @Test
+    fun deviceFittedOnAnotherVehicleMeanwhileIsRefused() {
+        val main = jobList(checkIn = true)
+        startJob(main, "51002")
+        val job = addNewJob(main)
+        pick(job, R.id.spinnerVehicleNo, "MH12CD5678")
+        pick(job, R.id.spinnerNewDevice, "864502031234503")
+        pick(job, R.id.spinnerNewSIMNo, "9820011003")
+        pick(job, R.id.spinnerActionType, "Replacement")
+        job.requireView().findViewById<EditText>(R.id.etRemark).setText("Old device stopped reporting")
+        // Meanwhile another phone fits that device on a new vehicle of job 51001
+        val other = MainRepository(RetrofitService.getInstance(app)).startSubmitNewJob(
+            SharedPreference(app).baseUrl, accountId = 2, vehicleTypeId = 1, deviceId = 303, vehicleNo = "MH12EF0001",
+            simCardId = 403, unmappedSimCardId = 0, mobileNo = "9820011003", actionTypeId = 1, isNewDevice = true,
+            installerName = "Ravi Kulkarni", fromDate = Constant.currentDateTime(), jobId = 1001, installerId = 1,
+            remarks = "Fitted first", vehicleId = 0, resourceImages = emptyList()
+        ).execute()
+        assertEquals(200, other.body()!!.statusCode)
+
+        job.requireView().findViewById<View>(R.id.btn_submit).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Device is yet mapped with another vehicle." }
+        assertTrue(current(main) is AddNewJobFragment)
+        assertNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.animationView) != null })
+    }
+
+    /** Waits for the selected job, taps its add-vehicle button and returns the add-new-job screen. */
+    private fun addNewJob(main: MainActivity): AddNewJobFragment {
+        waitFor { (current(main) as? SelectedJobFragment)?.view != null }
+        current(main)!!.requireView().findViewById<View>(R.id.btn_add_vehicle_devices).performClick()
+        waitFor { (current(main) as? AddNewJobFragment)?.view != null }
+        return current(main) as AddNewJobFragment
+    }
+
+    /** Taps [field] until its searchable list offers [name] (it fills when the server answers), then picks it. */
+    private fun pick(job: AddNewJobFragment, field: Int, name: String) {
+        lateinit var list: ListView
+        waitFor {
+            job.dialog?.dismiss()
+            job.requireView().findViewById<View>(field).performClick()
+            list = job.dialog!!.findViewById(R.id.list_view)
+            (0 until list.adapter.count).any { list.adapter.getItem(it) == name }
+        }
+        job.dialog!!.findViewById<EditText>(R.id.edit_text).setText(name)
+        waitFor { list.adapter.count == 1 }
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        assertEquals(name, job.requireView().text(field))
+    }
+
+    /** Picks the camera and answers it with a small PNG; waits until the photo fills the first slot. */
+    private fun takePhoto(main: MainActivity, job: AddNewJobFragment) {
+        job.requireView().findViewById<View>(R.id.btn_upload_add_new_job).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val asked = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.action)
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png",
+            File(main.getExternalFilesDir(null), "talsaria_image.jpg"))
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+        val view = job.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cv_upload_img1).visibility)
+        waitFor { view.findViewById<View>(R.id.pbUploadingImageOne).visibility == View.GONE }
+    }
+
+    /** Waits for the success dialog with [message] and taps its OK. */
+    private fun confirm(message: String) {
+        waitFor { dialogSaying(message) != null }
+        dialogSaying(message)!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
+    }
+
+    /** The selected job's rows: vehicle, device, SIM. */
+    private fun rows(main: MainActivity): List<List<String>> =
+        (current(main) as? SelectedJobFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview_vehicle_list)
+            ?.children?.map { row -> listOf(R.id.txt_vehicle_no, R.id.txt_device_no, R.id.txt_sim_no).map { row.text(it) } }
+            ?.toList() ?: emptyList()
+
+    private fun items(spinner: Spinner): List<String> = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+}

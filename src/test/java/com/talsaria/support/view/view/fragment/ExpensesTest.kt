@@ -1,0 +1,243 @@
+package com.talsaria.support.view.view.fragment
+
+import android.view.View
+import android.widget.Spinner
+import android.widget.TableLayout
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.navigation.NavigationView
+import com.talsaria.support.AppTestSupport.follow
+import com.talsaria.support.AppTestSupport.idleUntil
+import com.talsaria.support.AppTestSupport.latestDialogText
+import com.talsaria.support.AppTestSupport.logIn
+import com.talsaria.support.AppTestSupport.phoneReady
+import com.talsaria.support.AppTestSupport.startBackend
+import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.R
+import com.talsaria.support.view.data.util.AppUtil
+import com.talsaria.support.view.view.activity.MainActivity
+import com.talsaria.support.view.viewmodel.expense.ExpenseViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stub.server.BackendServer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+@RunWith(RobolectricTestRunner::class)
+class ExpensesTest {
+    private lateinit var backend: BackendServer
+    private lateinit var main: MainActivity
+    private val today = LocalDate.now()
+
+    @Before
+    fun setUp() {
+        phoneReady()
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() = stopBackend(backend)
+
+    private fun current(): Fragment? =
+        (main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    private fun <T : View> view(id: Int): T = current()!!.requireView().findViewById(id)
+
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+
+    private fun visible(id: Int) = view<View>(id).visibility == View.VISIBLE
+
+    private fun settled() = idleUntil { AppUtil.alertDialog?.isShowing != true }
+
+    /** Logs tech1 in and opens My Expenses from the drawer, with its month loaded. */
+    private fun openMyExpenses() {
+        main = follow(logIn("tech1", "tech1@123"), MainActivity::class.java)
+        settled()
+        main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.MyExpensesFragment, 0)
+        assertTrue(idleUntil { current() is MyExpensesFragment && (view<RecyclerView>(R.id.rv_my_expense).adapter?.itemCount ?: 0) > 0 })
+    }
+
+    /** The shown cards of a list, laid out. */
+    private fun cards(list: Int): List<View> {
+        val rv = view<RecyclerView>(list)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** The card of My Expenses for a day of the month ("05"), if any. */
+    private fun dayCard(day: String) =
+        cards(R.id.rv_my_expense).firstOrNull { it.findViewById<TextView>(R.id.tv_my_expense_date).text == day }
+
+    private fun todayCard() = dayCard(today.format(DateTimeFormatter.ofPattern("dd")))
+
+    /**
+     * Picks [entry] of a spinner once the server's list has filled it. The two-argument
+     * setSelection leaves the listener to the next layout, as a tap does (Robolectric's one-argument
+     * form calls it at once, and the layout then calls it again).
+     */
+    private fun pick(id: Int, entry: String) {
+        val spinner = view<Spinner>(id)
+        assertTrue(idleUntil { spinner.adapter != null && (0 until spinner.adapter.count).any { spinner.adapter.getItem(it) == entry } })
+        spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == entry }, false)
+        settled()
+    }
+
+    private fun openAddExpense() {
+        view<View>(R.id.fab).performClick()
+        assertTrue(idleUntil { current() is AddExpenseFragment && (view<Spinner>(R.id.spinnerExpenseCategory).adapter?.count ?: 0) > 1 })
+    }
+
+    private fun submit() {
+        view<View>(R.id.btn_submit_add_expense).performClick()
+        settled()
+    }
+
+    /** Answers the success dialog, then "add more?" with No, and waits for My Expenses to load. */
+    private fun noMoreExpenses() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_expense_yes).performClick()
+        assertEquals("Do you want to add more expense?", latestDialogText())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_expense_cancle).performClick()
+        assertTrue(idleUntil { current() is MyExpensesFragment && todayCard() != null })
+    }
+
+    /** The rows (cells' texts) of one table of a day's card. */
+    private fun rows(card: View, table: Int): List<List<String>> {
+        val t = card.findViewById<TableLayout>(table)
+        return (0 until t.childCount).map { r ->
+            val row = t.getChildAt(r) as TableRow
+            (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
+        }
+    }
+
+    private fun openDay(card: View) {
+        card.findViewById<View>(R.id.rlMyExpense).performClick()
+        assertTrue(idleUntil { current() is ViewExpenseFragment && (view<RecyclerView>(R.id.expense_data_recyclerview).adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun addedJobExpenseShowsOnTodaysCard() {
+        openMyExpenses()
+        val claimedBefore = todayCard()?.findViewById<TextView>(R.id.tv_my_expense_requested)?.text?.removePrefix("₹")?.toString()?.toLong() ?: 0
+        openAddExpense()
+        val shown = today.format(DateTimeFormatter.ofPattern("dd")) + ", " +
+            main.resources.getStringArray(R.array.months_string)[today.monthValue - 1] + ", " + today.year
+        assertEquals(shown, text(R.id.tvTransactionDate))
+        assertEquals(shown, text(R.id.tvJobDate))
+        pick(R.id.spinnerJobId, "51001")
+        pick(R.id.spinnerExpenseCategory, "Food")
+        pick(R.id.spinnerExpenseTypeFood, "Lunch")
+        view<TextView>(R.id.et_amount).text = "250"
+        view<TextView>(R.id.et_expense_description).text = "Lunch with the yard crew"
+        submit()
+        assertTrue(idleUntil { latestDialogText() == "Expense of 250 added successfully." })
+        noMoreExpenses()
+        assertEquals("₹${claimedBefore + 250}", todayCard()!!.findViewById<TextView>(R.id.tv_my_expense_requested).text)
+        openDay(todayCard()!!)
+        val card = cards(R.id.expense_data_recyclerview).first { it.findViewById<TextView>(R.id.tvJobId).text == "51001" }
+        assertEquals(listOf(listOf("Lunch", "₹250", "--")), rows(card, R.id.foodTableLayout))
+    }
+
+    @Test
+    fun myExpensesListsThisMonthsDaysWithTotals() {
+        openMyExpenses()
+        val months = view<Spinner>(R.id.spinnerSelectMonth)
+        assertEquals(12, months.adapter.count)
+        assertEquals("${main.resources.getStringArray(R.array.months_string)[today.monthValue - 1]}, ${today.year}", months.selectedItem)
+        // The seed's three approved expenses of this month: 120 + 180 + 900 claimed, 120 + 150 + 900 approved.
+        assertEquals("₹1200", text(R.id.tvTotalClaimed))
+        assertEquals("₹1170", text(R.id.tvTotalApproved))
+        val first = dayCard("01")!!
+        assertEquals(if (today.dayOfMonth == 1) "₹1200" else "₹300", first.findViewById<TextView>(R.id.tv_my_expense_requested).text)
+        // Pulling to refresh loads the month again.
+        val list = view<RecyclerView>(R.id.rv_my_expense)
+        list.adapter = null
+        val refresh = view<SwipeRefreshLayout>(R.id.refreshExpenseList)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun daysExpensesShowByGroupWithTheirDescription() {
+        openMyExpenses()
+        openDay(dayCard("01")!!)
+        assertEquals(today.withDayOfMonth(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(R.id.date_tv))
+        val card = cards(R.id.expense_data_recyclerview).single()
+        assertEquals("Regular", card.findViewById<TextView>(R.id.tvJobId).text)
+        assertEquals(listOf(listOf("Bus", "₹120", "₹120")), rows(card, R.id.traveltableLayout))
+        assertEquals(listOf(listOf("Lunch", "₹180", "₹150")), rows(card, R.id.foodTableLayout))
+        assertEquals(if (today.dayOfMonth == 1) "₹1200" else "₹300", card.findViewById<TextView>(R.id.tvClaimedTotal).text)
+        card.findViewById<View>(R.id.travel_info).performClick()
+        assertTrue(idleUntil { latestDialogText() == "Bus to Bhosari and back" })
+    }
+
+    @Test
+    fun submitShowsTheErrorOfEachMissingField() {
+        openMyExpenses()
+        openAddExpense()
+        submit()
+        assertTrue(visible(R.id.tvErrorSelectJobId))
+        pick(R.id.spinnerJobId, "51002")
+        submit()
+        assertTrue(visible(R.id.tvErrorSelectExpenseCategory))
+        pick(R.id.spinnerExpenseCategory, "Travel")
+        assertTrue(idleUntil { view<Spinner>(R.id.spinnerTravelType).adapter != null })
+        submit()
+        assertTrue(visible(R.id.tvErrorSelectTravelType))
+        pick(R.id.spinnerTravelType, "Train")
+        submit()
+        assertTrue(visible(R.id.tvErrorSelectAmount))
+        view<TextView>(R.id.et_amount).text = "60"
+        submit()
+        assertTrue(visible(R.id.tvErrorDescription))
+        assertEquals(null, latestDialogText())
+    }
+
+    @Test
+    fun regularExpenseIsFiledWithoutAJob() {
+        openMyExpenses()
+        openAddExpense()
+        val jobCategories = view<Spinner>(R.id.spinnerExpenseCategory).adapter
+        view<View>(R.id.radioRegularExpense).performClick()
+        assertTrue(idleUntil { view<Spinner>(R.id.spinnerExpenseCategory).adapter !== jobCategories })
+        assertTrue(!visible(R.id.llJobDate) && !visible(R.id.llJobIdSpinner))
+        pick(R.id.spinnerExpenseCategory, "Stay")
+        submit()
+        assertTrue(visible(R.id.tvErrorSelectHotelName))
+        view<TextView>(R.id.et_hotel_name).text = "Hotel Sahyadri"
+        view<TextView>(R.id.et_amount).text = "1100"
+        view<TextView>(R.id.et_expense_description).text = "Night stay at Hadapsar"
+        submit()
+        assertTrue(idleUntil { latestDialogText() == "Expense of 1100 added successfully." })
+        noMoreExpenses()
+        openDay(todayCard()!!)
+        val card = cards(R.id.expense_data_recyclerview).first { c -> rows(c, R.id.stayTableLayout).any { it[0] == "Hotel Sahyadri" } }
+        assertEquals("Regular", card.findViewById<TextView>(R.id.tvJobId).text)
+    }
+
+    @Test
+    fun monthWithoutExpensesSaysSo() {
+        openMyExpenses()
+        // The screen as the fragment leaves it on the server's answer: the month's first load may
+        // still answer after it and show that month's list again.
+        var shown: List<Any>? = null
+        ViewModelProvider(main)[ExpenseViewModel::class.java].noResponseForMonth.observeForever {
+            shown = listOf(visible(R.id.tvErrorSelectedMonth), text(R.id.tvErrorSelectedMonth),
+                visible(R.id.noExpenseFound), visible(R.id.rv_my_expense), visible(R.id.llTotal))
+        }
+        view<Spinner>(R.id.spinnerSelectMonth).setSelection(today.monthValue % 12, false)
+        assertTrue(idleUntil { shown != null })
+        assertEquals(listOf(true, "No expense added for this month", true, false, false), shown)
+    }
+}
