@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.talsaria.support.view.data.util.Constant
 import com.talsaria.support.view.view.activity.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +53,18 @@ object AppTestSupport {
     fun stopBackend(server: BackendServer) {
         System.clearProperty("backend.url")
         server.stop()
+    }
+
+    /** Per test: the phone made ready and the backend stand-in running, stopped afterwards. */
+    class PhoneWithBackend : ExternalResource() {
+        private lateinit var server: BackendServer
+
+        override fun before() {
+            phoneReady()
+            server = startBackend()
+        }
+
+        override fun after() = stopBackend(server)
     }
 
     /** Runs the main looper, letting the network answer, until the condition holds (or 10 s pass). */

@@ -6,36 +6,24 @@ import com.talsaria.support.AppTestSupport.follow
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.latestToast
 import com.talsaria.support.AppTestSupport.logIn
-import com.talsaria.support.AppTestSupport.phoneReady
 import com.talsaria.support.AppTestSupport.printedCode
-import com.talsaria.support.AppTestSupport.startBackend
-import com.talsaria.support.AppTestSupport.stopBackend
 import com.talsaria.support.AppTestSupport.tap
 import com.talsaria.support.AppTestSupport.type
+import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        phoneReady()
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = stopBackend(backend)
+    @get:Rule
+    val phone = PhoneWithBackend()
 
     /** Fills the registration form and opens OTPActivity, returning it with the code it sent. */
     private fun registrationUpToOtp(userName: String, mobile: String): Pair<OTPActivity, String> {

@@ -11,40 +11,28 @@ import com.talsaria.support.AppTestSupport.follow
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.latestDialogText
 import com.talsaria.support.AppTestSupport.logIn
-import com.talsaria.support.AppTestSupport.phoneReady
-import com.talsaria.support.AppTestSupport.startBackend
-import com.talsaria.support.AppTestSupport.stopBackend
 import com.talsaria.support.AppTestSupport.tap
+import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.SharedPreference
 import com.talsaria.support.view.view.fragment.JobListFragment
 import com.talsaria.support.view.view.fragment.LogoutFragment
 import com.talsaria.support.view.view.fragment.MessageFragment
 import com.talsaria.support.view.view.fragment.SettingFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.BackendServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        phoneReady()
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = stopBackend(backend)
+    @get:Rule
+    val phone = PhoneWithBackend()
 
     private fun mainAfterLogin(): MainActivity = follow(logIn("tech1", "tech1@123"), MainActivity::class.java)
 

@@ -12,9 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.talsaria.support.AppTestSupport.app
-import com.talsaria.support.AppTestSupport.phoneReady
-import com.talsaria.support.AppTestSupport.startBackend
-import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.SharedPreference
 import com.talsaria.support.view.data.interface_.RetrofitService
@@ -30,11 +28,10 @@ import com.talsaria.support.view.view.fragment.JobScreens.settle
 import com.talsaria.support.view.view.fragment.JobScreens.startJob
 import com.talsaria.support.view.view.fragment.JobScreens.text
 import com.talsaria.support.view.view.fragment.JobScreens.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,7 +41,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stub.server.BackendServer
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -56,16 +52,8 @@ import javax.imageio.ImageIO
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class AddNewJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        phoneReady()
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() = stopBackend(server)
+    @get:Rule
+    val phone = PhoneWithBackend()
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real picture files: the photo is decoded, compressed and shown

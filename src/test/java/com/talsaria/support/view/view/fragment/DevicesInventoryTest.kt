@@ -10,34 +10,22 @@ import com.google.android.material.navigation.NavigationView
 import com.talsaria.support.AppTestSupport.follow
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.logIn
-import com.talsaria.support.AppTestSupport.phoneReady
-import com.talsaria.support.AppTestSupport.startBackend
-import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesInventoryTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        phoneReady()
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = stopBackend(backend)
+    @get:Rule
+    val phone = PhoneWithBackend()
 
     /** Logs tech1 in, opens [item] from MainActivity's drawer and returns its fragment once loaded. */
     private fun <T : Fragment> open(item: Int, cls: Class<T>): T {

@@ -15,39 +15,28 @@ import com.talsaria.support.AppTestSupport.follow
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.latestDialogText
 import com.talsaria.support.AppTestSupport.logIn
-import com.talsaria.support.AppTestSupport.phoneReady
-import com.talsaria.support.AppTestSupport.startBackend
-import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.activity.MainActivity
 import com.talsaria.support.view.viewmodel.expense.ExpenseViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stub.server.BackendServer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
-    private lateinit var backend: BackendServer
     private lateinit var main: MainActivity
     private val today = LocalDate.now()
 
-    @Before
-    fun setUp() {
-        phoneReady()
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = stopBackend(backend)
+    @get:Rule
+    val phone = PhoneWithBackend()
 
     private fun current(): Fragment? =
         (main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment

@@ -8,9 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.android.talsaria.support.view.viewmodel.selectedjob.SelectedJobViewModel
 import com.google.android.material.navigation.NavigationView
-import com.talsaria.support.AppTestSupport.phoneReady
-import com.talsaria.support.AppTestSupport.startBackend
-import com.talsaria.support.AppTestSupport.stopBackend
+import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.view.fragment.JobScreens.current
 import com.talsaria.support.view.view.fragment.JobScreens.dialogSaying
@@ -20,19 +18,17 @@ import com.talsaria.support.view.view.fragment.JobScreens.settle
 import com.talsaria.support.view.view.fragment.JobScreens.startJob
 import com.talsaria.support.view.view.fragment.JobScreens.text
 import com.talsaria.support.view.view.fragment.JobScreens.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stub.server.BackendServer
 import java.time.LocalDate
 
 /**
@@ -42,16 +38,8 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class JobsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        phoneReady()
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() = stopBackend(server)
+    @get:Rule
+    val phone = PhoneWithBackend()
 
     @Test
     fun acceptAsksThenTheCardOffersStart() {
