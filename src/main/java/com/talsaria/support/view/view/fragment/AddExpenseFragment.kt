@@ -428,7 +428,7 @@ class AddExpenseFragment : Fragment() {
 
     private fun liveDataObserver() {
         //LiveData Observed for Loader
-        mViewModel.loaderStatus.observe(requireActivity()) { isShowing ->
+        mViewModel.loaderStatus.observe(viewLifecycleOwner) { isShowing ->
             if (isShowing) {
                 AppUtil.showProgressDialog(requireActivity())
             } else {
@@ -436,7 +436,7 @@ class AddExpenseFragment : Fragment() {
             }
         }
         // Live data observer for error messages
-        mViewModel.addExpenseErrorMessage.observe(requireActivity()) { message ->
+        mViewModel.addExpenseErrorMessage.observe(viewLifecycleOwner) { message ->
             try {
                 // The server message is matched by exact text. Only when the user picked a job
                 // date (flag set in calenderForDate) is the job spinner emptied and the no-jobs
@@ -456,7 +456,7 @@ class AddExpenseFragment : Fragment() {
             }
         }
         // Live data observer for Job Id List Response
-        mViewModel.jobIdListResponse.observe(requireActivity())
+        mViewModel.jobIdListResponse.observe(viewLifecycleOwner)
         { jobIdList ->
             try {
                 // Both lists are cleared before refilling, so entries and the placeholder are not
@@ -485,7 +485,7 @@ class AddExpenseFragment : Fragment() {
         }
 
         // Live data observer for Expense Category Response
-        mViewModel.expenseCategorysResponse.observe(requireActivity())
+        mViewModel.expenseCategorysResponse.observe(viewLifecycleOwner)
         { expenseCategoryList ->
             try {
                 if(expenseCategoryNameList.isNotEmpty()){
@@ -506,7 +506,7 @@ class AddExpenseFragment : Fragment() {
 
         }
         // Live data observer for Expense Types Response
-        mViewModel.expenseTypesResponse.observe(requireActivity())
+        mViewModel.expenseTypesResponse.observe(viewLifecycleOwner)
         { expenseTypesList ->
             try {
                 if(expenseTypesNameList.isNotEmpty()){
@@ -544,7 +544,7 @@ class AddExpenseFragment : Fragment() {
 
         // Live data observer for Expense Submit Response
         mViewModel.expenseSubmitResponse.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { submitAddExpenseResponse ->
             try {
                 // The flag is cleared first so a second delivery of the same response does

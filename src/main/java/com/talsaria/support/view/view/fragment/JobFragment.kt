@@ -227,7 +227,7 @@ class JobFragment : Fragment() {
 
         try {
             /*Getting Vehicle Type*/
-            jobsViewModel.vehicleTypeResponse.observe(requireActivity(), Observer {
+            jobsViewModel.vehicleTypeResponse.observe(viewLifecycleOwner, Observer {
                 // The lists are cleared before refilling, so repeated responses replace the
                 // spinner entries instead of appending to them.
                 if (vehicleTypeImage.isNotEmpty()) {
@@ -258,7 +258,7 @@ class JobFragment : Fragment() {
             })
 
             /*Getting vehicle list of a account ID & location ID ( Replace Device )*/
-            jobsViewModel.replaceDeviceGetvehicleListResponse.observe(requireActivity(), Observer {
+            jobsViewModel.replaceDeviceGetvehicleListResponse.observe(viewLifecycleOwner, Observer {
                 try {
                     // All three vehicle lists are emptied before the refill, so stale vehicles
                     // from a previous account don't stay in the spinner.
@@ -296,7 +296,7 @@ class JobFragment : Fragment() {
 
 
             /*Device List*/
-            jobsViewModel.deviceListResponse.observe(requireActivity(), Observer {
+            jobsViewModel.deviceListResponse.observe(viewLifecycleOwner, Observer {
                 try {
                     if (deviceIdList.isNotEmpty()) {
                         deviceIdList.clear()
@@ -333,7 +333,7 @@ class JobFragment : Fragment() {
             })
 
 
-            jobsViewModel.devicesAndSimByVehicleIdList.observe(requireActivity(), Observer {
+            jobsViewModel.devicesAndSimByVehicleIdList.observe(viewLifecycleOwner, Observer {
                 if (oldDeviceMobList.isNotEmpty())
                     oldDeviceMobList.clear()
                 if (oldDeviceImeiList.isNotEmpty())
@@ -351,7 +351,7 @@ class JobFragment : Fragment() {
 
 
             /*Owner Type Response*/
-            jobsViewModel.ownerTypeListResponse.observe(requireActivity(), Observer {
+            jobsViewModel.ownerTypeListResponse.observe(viewLifecycleOwner, Observer {
                 try {
                     if (transporterId.isNotEmpty()) {
                         transporterId.clear()
@@ -383,7 +383,7 @@ class JobFragment : Fragment() {
             })
 
             /*sim List*/
-            jobsViewModel.SimCardListResponse.observe(requireActivity(), Observer {
+            jobsViewModel.SimCardListResponse.observe(viewLifecycleOwner, Observer {
                 try {
                     if(simIdList.isNotEmpty()) {
                         simIdList.clear()
@@ -432,7 +432,7 @@ class JobFragment : Fragment() {
 
 
             /*Submit Response*/
-            jobsViewModel.newJobSubmitResponse.observe(requireActivity(), Observer {
+            jobsViewModel.newJobSubmitResponse.observe(viewLifecycleOwner, Observer {
                 try {
                     // The form for the checked job type is reset only when the user confirms the
                     // success dialog. The dialog shows the submit response as its message.
@@ -480,7 +480,7 @@ class JobFragment : Fragment() {
 
 
             /*Getting account ID and locationId*/
-            jobsViewModel.accountNameArray.observe(requireActivity(), Observer {
+            jobsViewModel.accountNameArray.observe(viewLifecycleOwner, Observer {
                 try {
                     if (accountName.isNotEmpty()) {
                         accountName.clear()
@@ -526,7 +526,7 @@ class JobFragment : Fragment() {
 
 
             /*For list : Loader*/
-            jobsViewModel.isLoaderShowing.observe(requireActivity(), Observer {
+            jobsViewModel.isLoaderShowing.observe(viewLifecycleOwner, Observer {
                 try {
                     // True shows the shared progress dialog and false dismisses it. This is the
                     // same dialog that onPause and onResume close.
@@ -541,7 +541,7 @@ class JobFragment : Fragment() {
 
 
             /*For list : ERROR*/
-            jobsViewModel.errorMessage.observe(requireActivity(), Observer {
+            jobsViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
                 try {
                     // The form is reset only when the error follows a submit. Errors from list
                     // fetches show only the toast, so the selections stay.
@@ -582,7 +582,7 @@ class JobFragment : Fragment() {
 
             /*Calling UnMapped sim list*/
 
-            jobsViewModel.noRecordFound.observe(requireActivity(), Observer {
+            jobsViewModel.noRecordFound.observe(viewLifecycleOwner, Observer {
                 try {
                     if (it) {
                         // If the mapped-sim lookup finds no record, this falls back to the

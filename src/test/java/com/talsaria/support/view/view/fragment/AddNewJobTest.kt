@@ -57,7 +57,7 @@ class AddNewJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real picture files: the photo is decoded, compressed and shown
-    fun typeOneJobFitsANewVehicleWithDeviceSimAndPhoto() {
+    fun typeOneJobFitsANewVehicleWithDeviceSimAndPhotoThenCompletes() {
         val main = jobList(checkIn = false)
         jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
         val job = addNewJob(main)
@@ -76,6 +76,13 @@ class AddNewJobTest {
         waitFor { listOf("MH12XY4321", "864502031234504", "9820011004") in rows(main) }
         assertEquals(listOf("MH12AB1234", "864502031234501", "9820011001"), rows(main)[0])
         assertEquals(2, rows(main).size)
+
+        // The selected job took the form's place, so completing it goes back to the job list,
+        // which leaves completed jobs out
+        current(main)!!.requireView().findViewById<View>(R.id.complete_job_btn).performClick()
+        confirm("Do you want to complete this job?")
+        confirm("Job completed successfully")
+        waitFor { jobCard(main, "51001") != null && jobCard(main, "51003") == null }
     }
 
     @Test
@@ -121,6 +128,23 @@ class AddNewJobTest {
         vehicles.setSelection(items(vehicles).indexOf("MH12CD5678"))
         waitFor { view.text(R.id.etOldDevice) == "864502031234502" }
         assertEquals("9820011002", view.text(R.id.etOldSim))
+    }
+
+    @Test
+    fun jobFormOpenedAgainLoadsAnAccountsDevices() {
+        val main = jobList(checkIn = false)
+        val menu = main.findViewById<NavigationView>(R.id.navigation_view).menu
+        menu.performIdentifierAction(R.id.jobFragment, 0)
+        waitFor { (current(main) as? JobFragment)?.view?.findViewById<Spinner>(R.id.nIDeviceSpinner)?.adapter?.count == 4 }
+        menu.performIdentifierAction(R.id.mainFragment, 0)
+        waitFor { jobCard(main, "51001") != null }
+        menu.performIdentifierAction(R.id.jobFragment, 0)
+        waitFor { (current(main) as? JobFragment)?.view?.findViewById<Spinner>(R.id.spinnerAccountName)?.adapter?.count == 2 }
+        val view = current(main)!!.requireView()
+        val accounts = view.findViewById<Spinner>(R.id.spinnerAccountName)
+        accounts.setSelection(items(accounts).indexOf("Blue River Logistics"))
+        val devices = view.findViewById<Spinner>(R.id.nIDeviceSpinner)
+        waitFor { items(devices) == listOf("Select Device", "864502031234507", "864502031234508") }
     }
 
     @Test

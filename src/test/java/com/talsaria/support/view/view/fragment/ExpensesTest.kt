@@ -115,7 +115,7 @@ class ExpensesTest {
     }
 
     @Test
-    fun addedJobExpenseShowsOnTodaysCard() {
+    fun twoExpensesFiledOneAfterTheOtherShowOnTodaysCard() {
         openMyExpenses()
         val claimedBefore = todayCard()?.findViewById<TextView>(R.id.tv_my_expense_requested)?.text?.removePrefix("₹")?.toString()?.toLong() ?: 0
         openAddExpense()
@@ -132,6 +132,22 @@ class ExpensesTest {
         assertTrue(idleUntil { latestDialogText() == "Expense of 250 added successfully." })
         noMoreExpenses()
         assertEquals("₹${claimedBefore + 250}", todayCard()!!.findViewById<TextView>(R.id.tv_my_expense_requested).text)
+
+        // A second form, after the first has gone. Its job list asks for the categories as the
+        // regular expense does: Other is picked once both lists are in (the last one came at once).
+        var categoryLists = 0
+        ViewModelProvider(main)[ExpenseViewModel::class.java].expenseCategorysResponse.observeForever { categoryLists++ }
+        openAddExpense()
+        view<View>(R.id.radioRegularExpense).performClick()
+        assertTrue(idleUntil { categoryLists == 3 })
+        pick(R.id.spinnerExpenseCategory, "Other")
+        pick(R.id.spinnerExpenseTypeOther, "Courier")
+        view<TextView>(R.id.et_amount).text = "75"
+        view<TextView>(R.id.et_expense_description).text = "Parts sent to the yard"
+        submit()
+        assertTrue(idleUntil { latestDialogText() == "Expense of 75 added successfully." })
+        noMoreExpenses()
+        assertTrue(idleUntil { todayCard()!!.findViewById<TextView>(R.id.tv_my_expense_requested).text == "₹${claimedBefore + 325}" })
         openDay(todayCard()!!)
         val card = cards(R.id.expense_data_recyclerview).first { it.findViewById<TextView>(R.id.tvJobId).text == "51001" }
         assertEquals(listOf(listOf("Lunch", "₹250", "--")), rows(card, R.id.foodTableLayout))
