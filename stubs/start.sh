@@ -2,10 +2,12 @@
 # Stands for turning the phone on and opening the app: builds when sources changed, starts the
 # backend stand-in (stub.server.BackendServer, when built) on a free port of 127.0.0.1, then runs
 # the app under Robolectric through the phone stand-in (stubs/phone/stub/phone/PhoneDriver.java),
-# which reads commands from standard input, one a line, and prints the screen after each:
+# which reads commands from standard input, one a line, and prints the screen after each (an open
+# dialog takes the touches):
 #   tap ID [N]   tap the shown view with that id (the N-th of that id, from 0)
-#   type ID TEXT put TEXT into that text field      pick ID N   choose item N (from 0) of a spinner or list
+#   type ID TEXT touch that text field and type TEXT  pick ID N   choose item N (from 0) of a spinner or list
 #   nav [ID]     open the drawer and tap its menu item ID (only open it without ID)
+#   pull ID      pull that pull-to-refresh list down
 #   date Y-M-D   set the open date picker and confirm it
 #   photo FILE   answer the pending camera or gallery request with that picture
 #   back         the back key                       shot FILE   write a PNG of the screen

@@ -2,8 +2,9 @@
 // Robolectric is the host. This driver does what the phone does and no more: it grants the
 // app's permissions, has Wi-Fi and a GPS fix, launches the app's launcher activity, starts
 // the activities the app asks for, runs the clock, answers camera and gallery requests with a
-// picture, and turns lines read from standard input into taps, typing and the back key. After
-// each line it prints the screen. Run by stubs/start.sh (see there for the commands).
+// picture, and turns lines read from standard input into taps, typing, pulls and the back key.
+// An open dialog takes the touches, as on a phone. After each line it prints the screen. Run by
+// stubs/start.sh (see there for the commands).
 package stub.phone;
 
 import android.app.Activity;
@@ -37,8 +38,11 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -54,6 +58,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.navigation.NavigationView;
 import java.io.BufferedReader;
 import java.io.File;
@@ -429,6 +434,7 @@ public class PhoneDriver {
         if (v instanceof TextView t) {
             b.append(' ').append(quote(t.getText()));
             if (t.getText().length() == 0 && t.getHint() != null) b.append(" hint ").append(quote(t.getHint()));
+            if (t.getError() != null) b.append(" error ").append(quote(t.getError()));
         }
         if (v instanceof MenuView.ItemView m && m.getItemData() != null) b.append(' ').append(quote(m.getItemData().getTitle()));
         if (v instanceof CompoundButton c) b.append(c.isChecked() ? " checked" : " unchecked");
@@ -522,18 +528,22 @@ public class PhoneDriver {
             case "type" -> {
                 View v = find(arg, 0);
                 if (!(v instanceof EditText e)) throw new Refused(arg + " is not a text field");
+                touch(e);
                 e.requestFocus();
-                e.setText(w.length > 2 ? w[2] : "");
-                e.setSelection(e.getText().length());
+                // through the keyboard's connection, which replaces the text and clears a shown error
+                InputConnection keyboard = e.onCreateInputConnection(new EditorInfo());
+                keyboard.setSelection(0, e.length());
+                keyboard.commitText(w.length > 2 ? w[2] : "", 1);
             }
             case "pick" -> pick(find(arg, 0), Integer.parseInt(need(w, 2, "pick ID N").trim()));
             case "nav" -> nav(arg);
+            case "pull" -> pull(find(arg, 0));
             case "date" -> date(need(w, 1, "date YYYY-MM-DD"));
             case "photo" -> photo(new File(need(w, 1, "photo FILE") + (w.length > 2 ? " " + w[2] : "")).getAbsoluteFile());
             case "back" -> back();
             case "shot" -> shot(new File(need(w, 1, "shot FILE") + (w.length > 2 ? " " + w[2] : "")).getAbsoluteFile());
             default -> throw new Refused("unknown command " + op
-                    + " (tap ID [N], type ID TEXT, pick ID N, nav [ID], date YYYY-MM-DD, photo FILE, back, shot FILE, quit)");
+                    + " (tap ID [N], type ID TEXT, pick ID N, nav [ID], pull ID, date YYYY-MM-DD, photo FILE, back, shot FILE, quit)");
         }
     }
 
@@ -542,11 +552,15 @@ public class PhoneDriver {
         return w[i];
     }
 
-    /** The shown view with that id, in the topmost dialog first; a closed drawer is opened to reach it. */
+    /**
+     * The shown view with that id: in the open dialog while one is shown (it takes the touches),
+     * else on the screen, where a closed drawer is opened to reach it.
+     */
     private View find(String id, int n) throws InterruptedException {
         if (id == null) throw new Refused("an id is needed");
         View v = lookup(id, n);
         if (v != null) return v;
+        if (!dialogs().isEmpty()) throw new Refused("no shown view " + id + (n > 0 ? " #" + n : "") + " in the open dialog");
         for (DrawerLayout dl : drawers()) {
             for (int i = 0; i < dl.getChildCount(); i++) {
                 View c = dl.getChildAt(i);
@@ -562,14 +576,18 @@ public class PhoneDriver {
         throw new Refused("no shown view " + id + (n > 0 ? " #" + n : ""));
     }
 
+    /** A framework id answers to its name with or without android: (as the AppCompat dialogs' ids are named). */
     private View lookup(String id, int n) {
         List<View> roots = roots();
         for (int r = 0; r < roots.size(); r++) {
             boolean inDialog = r < roots.size() - 1;
             List<View> all = new ArrayList<>(), match = new ArrayList<>();
             shown(roots.get(r), inDialog, all);
-            for (View v : all) if (id.equals(name(v, inDialog))) match.add(v);
-            if (match.size() > n) return match.get(n);
+            for (View v : all) if (id.equals(name(v, inDialog)) || ("android:" + id).equals(name(v, inDialog))) match.add(v);
+            if (match.size() > n) {
+                if (r > 0) throw new Refused(id + " is behind the open dialog, which takes the touches");
+                return match.get(n);
+            }
         }
         return null;
     }
@@ -595,8 +613,13 @@ public class PhoneDriver {
             h.itemView.performClick();
         } else if (v instanceof AdapterView<?> a) {
             if (n < 0 || n >= a.getCount()) throw new Refused("no item " + n + " (" + a.getCount() + " items)");
-            if (a instanceof AbsSpinner s) s.setSelection(n, false);
-            else a.performItemClick(a.getChildAt(n - a.getFirstVisiblePosition()), n, a.getItemIdAtPosition(n));
+            if (a instanceof AbsSpinner s) {
+                touch(s); // opens its list, as a finger does
+                s.setSelection(n, false);
+                Object list = ReflectionHelpers.getField(s, "mPopup"); // the tap on the item closes it
+                if (list != null && (boolean) ReflectionHelpers.callInstanceMethod(list, "isShowing"))
+                    ReflectionHelpers.callInstanceMethod(list, "dismiss");
+            } else a.performItemClick(a.getChildAt(n - a.getFirstVisiblePosition()), n, a.getItemIdAtPosition(n));
         } else {
             throw new Refused(name(v, true) + " is not a spinner or list");
         }
@@ -610,6 +633,7 @@ public class PhoneDriver {
         List<NavigationView> navs = new ArrayList<>();
         if (top() != null) collect(top().act.getWindow().getDecorView(), NavigationView.class, navs);
         if (navs.isEmpty()) throw new Refused("this screen has no drawer menu");
+        if (!dialogs().isEmpty()) throw new Refused("the drawer is behind the open dialog, which takes the touches");
         NavigationView nv = navs.get(0);
         int item = id == null ? 0 : app.getResources().getIdentifier(id, "id", app.getPackageName());
         if (id != null && (item == 0 || nv.getMenu().findItem(item) == null)) throw new Refused("no drawer item " + id);
@@ -619,6 +643,39 @@ public class PhoneDriver {
             runFor(300);
         }
         if (id != null) nv.getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** A finger on the middle of the view, down and up: the view's touch listener sees it first. */
+    private static void touch(View v) {
+        gesture(v, v.getWidth() / 2f, v.getHeight() / 2f, v.getHeight() / 2f);
+    }
+
+    /**
+     * A finger pulling the list down from its top, far past the distance that starts a refresh.
+     * The list tells its listener when its spinner's animation has ended, which the display
+     * reports in a draw pass (View.onAnimationEnd) and Robolectric does not: the phone does.
+     */
+    private void pull(View v) throws InterruptedException {
+        if (!(v instanceof SwipeRefreshLayout srl)) throw new Refused(v.getClass().getSimpleName() + " is not a pull-to-refresh list");
+        gesture(srl, srl.getWidth() / 2f, 1, 1 + 4 * srl.getProgressViewEndOffset());
+        if (!srl.isRefreshing()) throw new Refused(name(srl, false) + " did not start refreshing");
+        runFor(300);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(srl, "mCircleView"), "onAnimationEnd");
+    }
+
+    /** Down at (x, fromY), moves in steps to toY, up there. */
+    private static void gesture(View v, float x, float fromY, float toY) {
+        long down = SystemClock.uptimeMillis();
+        List<MotionEvent> events = new ArrayList<>();
+        events.add(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; fromY != toY && i <= 10; i++)
+            events.add(MotionEvent.obtain(down, down + 10L * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        events.add(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, toY, 0));
+        for (MotionEvent e : events) {
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean isDrawer(View child) {
