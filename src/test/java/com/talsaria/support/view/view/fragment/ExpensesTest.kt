@@ -92,6 +92,15 @@ class ExpensesTest {
         settled()
     }
 
+    /** Fills amount and description, submits, waits for the success message, then answers No. */
+    private fun file(amount: Long, description: String) {
+        view<TextView>(R.id.et_amount).text = "$amount"
+        view<TextView>(R.id.et_expense_description).text = description
+        submit()
+        assertTrue(idleUntil { latestDialogText() == "Expense of $amount added successfully." })
+        noMoreExpenses()
+    }
+
     /** Answers the success dialog, then "add more?" with No, and waits for My Expenses to load. */
     private fun noMoreExpenses() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_expense_yes).performClick()
@@ -126,11 +135,7 @@ class ExpensesTest {
         pick(R.id.spinnerJobId, "51001")
         pick(R.id.spinnerExpenseCategory, "Food")
         pick(R.id.spinnerExpenseTypeFood, "Lunch")
-        view<TextView>(R.id.et_amount).text = "250"
-        view<TextView>(R.id.et_expense_description).text = "Lunch with the yard crew"
-        submit()
-        assertTrue(idleUntil { latestDialogText() == "Expense of 250 added successfully." })
-        noMoreExpenses()
+        file(250, "Lunch with the yard crew")
         assertEquals("₹${claimedBefore + 250}", todayCard()!!.findViewById<TextView>(R.id.tv_my_expense_requested).text)
 
         // A second form, after the first has gone. Its job list asks for the categories as the
@@ -142,11 +147,7 @@ class ExpensesTest {
         assertTrue(idleUntil { categoryLists == 3 })
         pick(R.id.spinnerExpenseCategory, "Other")
         pick(R.id.spinnerExpenseTypeOther, "Courier")
-        view<TextView>(R.id.et_amount).text = "75"
-        view<TextView>(R.id.et_expense_description).text = "Parts sent to the yard"
-        submit()
-        assertTrue(idleUntil { latestDialogText() == "Expense of 75 added successfully." })
-        noMoreExpenses()
+        file(75, "Parts sent to the yard")
         assertTrue(idleUntil { todayCard()!!.findViewById<TextView>(R.id.tv_my_expense_requested).text == "₹${claimedBefore + 325}" })
         openDay(todayCard()!!)
         val card = cards(R.id.expense_data_recyclerview).first { it.findViewById<TextView>(R.id.tvJobId).text == "51001" }
@@ -221,11 +222,7 @@ class ExpensesTest {
         submit()
         assertTrue(visible(R.id.tvErrorSelectHotelName))
         view<TextView>(R.id.et_hotel_name).text = "Hotel Sahyadri"
-        view<TextView>(R.id.et_amount).text = "1100"
-        view<TextView>(R.id.et_expense_description).text = "Night stay at Hadapsar"
-        submit()
-        assertTrue(idleUntil { latestDialogText() == "Expense of 1100 added successfully." })
-        noMoreExpenses()
+        file(1100, "Night stay at Hadapsar")
         openDay(todayCard()!!)
         val card = cards(R.id.expense_data_recyclerview).first { c -> rows(c, R.id.stayTableLayout).any { it[0] == "Hotel Sahyadri" } }
         assertEquals("Regular", card.findViewById<TextView>(R.id.tvJobId).text)
