@@ -10,6 +10,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.TextView
+import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.view.data.util.Constant
 import com.talsaria.support.view.view.activity.LoginActivity
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.net.InetSocketAddress
 
 /** What the tests share: the phone's permissions and position, the backend stand-in, the clock. */
 object AppTestSupport {
@@ -58,13 +60,34 @@ object AppTestSupport {
     /** Per test: the phone made ready and the backend stand-in running, stopped afterwards. */
     class PhoneWithBackend : ExternalResource() {
         private lateinit var server: BackendServer
+        private val answering = mutableListOf<HttpServer>()
 
         override fun before() {
             phoneReady()
             server = startBackend()
         }
 
-        override fun after() = stopBackend(server)
+        override fun after() {
+            answering.forEach { it.stop(0) }
+            stopBackend(server)
+        }
+
+        /**
+         * Points the app instead at a server in this JVM that answers each call with the HTTP
+         * status and body that [answer] gives for its endpoint (the path's last segment).
+         */
+        fun answer(answer: (endpoint: String) -> Pair<Int, String>) {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            http.createContext("/") { exchange ->
+                val (status, body) = answer(exchange.requestURI.path.substringAfterLast('/'))
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            http.start()
+            answering += http
+            System.setProperty("backend.url", "http://127.0.0.1:${http.address.port}")
+        }
     }
 
     /** Runs the main looper, letting the network answer, until the condition holds (or 10 s pass). */

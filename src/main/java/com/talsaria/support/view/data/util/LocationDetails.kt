@@ -68,11 +68,11 @@ class LocationDetails(mContext: Context) : LiveData<Location>() {
             mFusedLocationClient.lastLocation.addOnFailureListener { it ->
                 if (it is ResolvableApiException) {
                     try {
-                        // Only resolvable failures prompt the user; 1001 is the request code
-                        // handed back to the activity's result callback.
-                        it.startResolutionForResult(
-                            mcontext as Activity, 1001
-                        )
+                        // Only resolvable failures prompt the user, and only from an activity;
+                        // 1001 is the request code handed back to the activity's result callback.
+                        (mcontext as? Activity)?.let { activity ->
+                            it.startResolutionForResult(activity, 1001)
+                        }
                     } catch (sendEx: IntentSender.SendIntentException) {
                         // Ignore the error.
                     }

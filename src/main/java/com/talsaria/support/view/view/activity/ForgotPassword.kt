@@ -108,8 +108,8 @@ class ForgotPassword : AppCompatActivity() {
 
         forgotPasswordViewModal.otpResponse.observe(this) {
             // The status code is compared as the string "200"; any other value shows the server
-            // message as a toast.
-            if (it.statusCode == "200") {
+            // message as a toast. An HTTP error leaves no body (null) and no message.
+            if (it?.statusCode == "200") {
                 val intent = Intent(this, FPVerifyOTPActivity::class.java)
                 intent.putExtra("mobileNo",activityForgotPasswordBinding.etEmailForgotPassword.text.toString())
                 // A null result still passes through the nullable cast as a null extra.
@@ -117,15 +117,15 @@ class ForgotPassword : AppCompatActivity() {
                 startActivity(intent)
             }
             else {
-                AppUtil.customToastMessages(this, it.message.toString())
+                AppUtil.customToastMessages(this, it?.message ?: "Something went wrong, please try again...")
             }
         }
 
     }
 
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         forgotPasswordViewModal.otpResponse.removeObservers(this)
         forgotPasswordViewModal.isLoaderShowingValue.removeObservers(this)
     }

@@ -204,8 +204,8 @@ class OTPActivity : AppCompatActivity() {
         // is hidden before focus moves on.
         autoTab()
 
-        // Progress is shown first and dismissed on both validate outcomes before sign-in shows its
-        // own dialog.
+        // Progress is shown first and dismissed on both validate outcomes, and without a
+        // connection, before sign-in shows its own dialog.
         otpscreenBinding.btnNextOtp.setOnClickListener {
             AppUtil.showProgressDialog(this)
             val connection = Constant.checkForInternet(this)
@@ -232,6 +232,9 @@ class OTPActivity : AppCompatActivity() {
                 }else{
                     AppUtil.dismissProgressDialog()
                 }
+            } else {
+                AppUtil.dismissProgressDialog()
+                Toast.makeText(this, "No internet connection found", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -247,6 +250,7 @@ class OTPActivity : AppCompatActivity() {
             {
                 //Called if getting any error while getting otp
                 AppUtil.dismissProgressDialog()
+                AppUtil.customToastMessages(this@OTPActivity, e.message ?: "unable to process request at this, please try again..")
             }
 
             override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken){
@@ -267,9 +271,10 @@ class OTPActivity : AppCompatActivity() {
                     return@setOnClickListener;
                 }
                 if (Constant.checkForInternet(this)) {
-                    // resendToken is only assigned in onCodeSent. A resend before the first code
-                    // arrives throws, and the catch below only prints the stack trace.
-                    resendVerificationCode("+91" + intent.getStringExtra("number").toString())
+                    // resendToken is only assigned in onCodeSent. Before the first code arrives
+                    // there is none to resend with, so the code is asked for once more.
+                    if (::resendToken.isInitialized) resendVerificationCode("+91" + intent.getStringExtra("number").toString())
+                    else sendVerificationCode("+91" + intent.getStringExtra("number").toString())
                 } else {
                     Toast.makeText(this, "No internet connection found", Toast.LENGTH_SHORT).show();
 
@@ -421,40 +426,40 @@ class OTPActivity : AppCompatActivity() {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             when (index) {
                 1 -> {
-                    otpscreenBinding.inputOtp1.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     // Clearing fires the autoTab watcher of the same box, which sets the blue
-                    // background again. Because the text is empty, that watcher does not move
-                    // focus forward.
+                    // background, so the grey one is set after it. Because the text is empty, that
+                    // watcher does not move focus forward.
                     otpscreenBinding.inputOtp1.text?.clear()
+                    otpscreenBinding.inputOtp1.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     index = 0
                 }
                 2 -> {
+                    otpscreenBinding.inputOtp2.text?.clear()
                     otpscreenBinding.inputOtp2.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     otpscreenBinding.inputOtp1.requestFocus();
-                    otpscreenBinding.inputOtp2.text?.clear()
                     index = 1
                 }
                 3 -> {
+                    otpscreenBinding.inputOtp3.text?.clear()
                     otpscreenBinding.inputOtp3.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     otpscreenBinding.inputOtp2.requestFocus();
-                    otpscreenBinding.inputOtp3.text?.clear()
                     index = 2
                 }
                 4 -> {
+                    otpscreenBinding.inputOtp4.text?.clear()
                     otpscreenBinding.inputOtp4.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     otpscreenBinding.inputOtp3.requestFocus();
-                    otpscreenBinding.inputOtp4.text?.clear()
                     index = 3
                 }
                 5 -> {
+                    otpscreenBinding.inputOtp5.text?.clear()
                     otpscreenBinding.inputOtp5.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     otpscreenBinding.inputOtp4.requestFocus();
-                    otpscreenBinding.inputOtp5.text?.clear()
                     index = 4
                 }
                 6 -> {
-                    otpscreenBinding.inputOtp6.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     otpscreenBinding.inputOtp6.text?.clear()
+                    otpscreenBinding.inputOtp6.setBackground(ContextCompat.getDrawable(this, R.drawable.otp_bg))
                     index = 5
                     otpscreenBinding.inputOtp5.requestFocus();
                 }

@@ -47,11 +47,11 @@ class PasswordActivity : AppCompatActivity() {
             if (Constant.checkForInternet(this)) {
                 if (validate()) {
                     // Each extra is unwrapped with !!, so a missing one throws on submit. The
-                    // fields are compared after trimming, so "abc " matches "abc", but the
-                    // untrimmed confirm text is what gets sent.
+                    // fields are compared after trimming, so "abc " matches "abc", and the trimmed
+                    // text is what gets sent, as login trims the password it sends.
                     registrationViewModel.proceedToRegistration(SharedPreference(this).baseUrl,
                         intent.getStringExtra("userName")!!,
-                        passwordBinding.txtConfirmPassword.text.toString(),
+                        passwordBinding.txtConfirmPassword.text.toString().trim(),
                         intent.getStringExtra("firstName")!!,
                         intent.getStringExtra("lastName")!!,
                         intent.getStringExtra("number")!!,
@@ -61,6 +61,8 @@ class PasswordActivity : AppCompatActivity() {
                     // observer dismisses it.
                     AppUtil.showProgressDialog(this)
                     // Any emitted response counts as success: a toast, then the login screen.
+                    // The observer of an earlier tap (whose request failed) is dropped first.
+                    registrationViewModel.registrationResponse.removeObservers(this)
                     registrationViewModel.registrationResponse.observe(this) {
                         AppUtil.dismissProgressDialog()
                         AppUtil.customToastMessages(this, it)

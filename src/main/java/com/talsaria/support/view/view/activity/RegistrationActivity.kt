@@ -210,8 +210,8 @@ class RegistrationActivity : AppCompatActivity() {
             return false
         }
         // This string must match the placeholder inserted in setSpinnerModalForDevice(), or the
-        // check never fires.
-        if (registerationBinding.spinnerSelectLocation.selectedItem == "Please select location") {
+        // check never fires. No item at all (the locations have not come) is no location either.
+        if (registerationBinding.spinnerSelectLocation.selectedItem in listOf(null, "Please select location")) {
             registerationBinding.spinnerSelectLocation.requestFocus()
             registerationBinding.tvLocationError.visibility = View.VISIBLE
             return false

@@ -208,11 +208,10 @@ class SplashActivity : AppCompatActivity() {
                 if (Constant.isLocationEnabled(this)) {
                     Log.d(TAG, "onRequestPermissionsResult: go head2")
                     Constant.getLocationUpdates(this)
-                    // This path decides on isLoggedIn alone and does not compare the stored login
-                    // date as onCreate does.
+                    // As in onCreate, a stored login date other than today's forces a fresh login.
                     Handler(Looper.myLooper()!!).postDelayed({
 
-                        if (SharedPreference(this).isLoggedIn) {
+                        if (SharedPreference(this).isLoggedIn && SharedPreference(this).loggedInDate in listOf(currentDateForApi, "")) {
                             startActivity(Intent(this, MainActivity::class.java))
                             finish()
                         } else {
@@ -278,11 +277,13 @@ class SplashActivity : AppCompatActivity() {
         builder.setAlwaysShow(true)
         val settingsClient = LocationServices.getSettingsClient(this)
         val task = settingsClient.checkLocationSettings(builder.build())
-        // Success only starts another settings check. Navigation starts from onCreate or
-        // onRequestPermissionsResult.
+        // Navigation starts from onCreate or onRequestPermissionsResult. Success goes on as a
+        // request with every permission granted does; while the request is still open, its own
+        // result goes on instead.
         task.addOnSuccessListener {
             // When GPS is turned on
-            enableGpsAuto()
+            if (appPermission.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED })
+                onRequestPermissionsResult(Constant.RUNTIME_PERMISSION_CODE, arrayOf(), intArrayOf())
         }
         task.addOnFailureListener {
             // Only resolvable failures show the system dialog, and its result arrives in
@@ -379,8 +380,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code is not checked, so any cancelled result reopens the settings check.
-        // Accepting it starts no navigation from here.
-        if (resultCode == RESULT_CANCELED) {
+        // An accepted one runs it again too, and now it passes and goes on from the splash.
+        if (resultCode == RESULT_CANCELED || resultCode == RESULT_OK) {
             enableGpsAuto()
         }
     }

@@ -119,8 +119,8 @@ class MainViewModel(
                     if (response.body()?.statusCode == 200) {
                         setLoaderValue(false)
                         // A null field or an empty userDefaultLocations throws and skips the
-                        // remaining writes; earlier writes stay saved and loginResponse is still
-                        // posted true.
+                        // remaining writes; earlier writes stay saved, and the login fails with
+                        // the error message instead of posting loginResponse.
                         try {
                             Constant.full_name = response.body()?.userContext?.fullName!!
                             Constant.user_email = response.body()?.userContext?.email!!
@@ -141,6 +141,8 @@ class MainViewModel(
                             SharedPreference(application).accessFlag = response.body()?.access!!
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            errorMessage.postValue("Something went wrong, please try again...")
+                            return
                         }
                         loginResponse.postValue(true)
                     } else {

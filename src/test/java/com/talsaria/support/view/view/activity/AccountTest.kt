@@ -1,7 +1,11 @@
 package com.talsaria.support.view.view.activity
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import com.android.talsaria.support.view.view.activity.FPVerifyOTPActivity
+import com.talsaria.support.AppTestSupport.app
 import com.talsaria.support.AppTestSupport.follow
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.latestToast
@@ -11,7 +15,10 @@ import com.talsaria.support.AppTestSupport.tap
 import com.talsaria.support.AppTestSupport.type
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
+import com.talsaria.support.view.data.util.AppUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -129,6 +137,83 @@ class AccountTest {
         tap(forgot, R.id.btnGetOTP)
         idleUntil { latestToast() != null }
         assertEquals(null, shadowOf(forgot).peekNextStartedActivity())
+    }
+
+    /** PasswordActivity as OTPActivity opens it, with the password typed in both fields. */
+    private fun passwordScreen(): PasswordActivity {
+        val intent = Intent(app, PasswordActivity::class.java).putExtra("userName", "asha").putExtra("firstName", "Asha")
+            .putExtra("lastName", "Rao").putExtra("number", "9123456780").putExtra("emailId", "asha@example.com")
+        val password = Robolectric.buildActivity(PasswordActivity::class.java, intent).setup().get()
+        type(password, R.id.txtPassword, "asha@123")
+        type(password, R.id.txtConfirmPassword, "asha@123")
+        return password
+    }
+
+    @Test
+    fun httpErrorsInTheAccountFlowsAreShownAndGoNoFurther() {
+        phone.answer { 500 to "" }
+        val form = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        assertTrue(idleUntil { latestToast() != null })
+        type(form, R.id.etFirstName, "Asha")
+        type(form, R.id.etLastName, "Rao")
+        type(form, R.id.txtUserName, "asha")
+        type(form, R.id.txtEmail, "asha@example.com")
+        type(form, R.id.txtMobile, "9123456780")
+        tap(form, R.id.btnGetOTP)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.tvLocationError).visibility)
+        assertEquals(null, shadowOf(form).peekNextStartedActivity())
+
+        for (screen in listOf(ForgotPassword::class.java, PasswordActivity::class.java)) {
+            ShadowToast.reset()
+            val activity = if (screen == PasswordActivity::class.java) passwordScreen()
+                else Robolectric.buildActivity(screen).setup().get().also { type(it, R.id.et_email_forgot_password, "9876543210") }
+            tap(activity, if (screen == PasswordActivity::class.java) R.id.btnSubmit else R.id.btnGetOTP)
+            assertTrue(idleUntil { latestToast() != null })
+            assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        }
+    }
+
+    @Test
+    fun passwordSubmittedAgainAfterARefusalOpensLoginOnce() {
+        val calls = AtomicInteger()
+        phone.answer {
+            200 to if (calls.incrementAndGet() == 1) """{"statusCode":400,"message":"Please try again"}"""
+                else """{"statusCode":200,"message":"User asha registered successfully."}"""
+        }
+        val password = passwordScreen()
+        tap(password, R.id.btnSubmit)
+        assertTrue(idleUntil { latestToast() == "Please try again" })
+        tap(password, R.id.btnSubmit)
+        follow(password, LoginActivity::class.java)
+        assertEquals(null, shadowOf(password).peekNextStartedActivity())
+    }
+
+    @Test
+    fun forgottenPasswordScreenAsksAgainAfterComingBack() {
+        val controller = Robolectric.buildActivity(ForgotPassword::class.java).setup()
+        type(controller.get(), R.id.et_email_forgot_password, "9876543210")
+        tap(controller.get(), R.id.btnGetOTP)
+        follow(controller.get(), FPVerifyOTPActivity::class.java)
+        controller.pause().stop().restart().start().resume()
+        tap(controller.get(), R.id.btnGetOTP)
+        follow(controller.get(), FPVerifyOTPActivity::class.java)
+    }
+
+    @Test
+    fun otpScreenShowsEachFailureAndClosesItsProgress() {
+        val intent = Intent(app, OTPActivity::class.java).putExtra("number", "98765-43210")
+        val otp = Robolectric.buildActivity(OTPActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { latestToast() != null })
+        assertEquals("The format of the phone number provided is incorrect.", latestToast())
+        ShadowToast.reset()
+        tap(otp, R.id.reSendTxt)
+        assertTrue(idleUntil { latestToast() != null })
+        assertFalse(AppUtil.alertDialog!!.isShowing)
+
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(false)
+        tap(otp, R.id.btnNextOtp)
+        assertEquals("No internet connection found", latestToast())
+        assertFalse(AppUtil.alertDialog!!.isShowing)
     }
 
     @Test

@@ -66,6 +66,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun loginAnsweredWithoutTheUsersLocationsFails() {
+        phone.answer {
+            200 to if (it == "tokenRequest") """{"statusCode":200,"token":"t"}"""
+                else """{"statusCode":200,"userContext":{"userId":1,"loginHistoryId":1,"fullName":"Ravi","email":"r@x.example"},"userDefaultLocations":[]}"""
+        }
+        val login = logIn("tech1", "tech1@123")
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+        assertEquals("Something went wrong, please try again...", latestDialogText())
+    }
+
+    @Test
     fun userWithoutAccessIsAskedToContactTheAdministrator() {
         val login = logIn("tech2", "tech2@123")
         assertEquals(null, shadowOf(login).nextStartedActivity)

@@ -1,9 +1,13 @@
 package com.talsaria.support.view.view.activity
 
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import com.sun.net.httpserver.HttpServer
+import com.talsaria.support.AppTestSupport.app
 import com.talsaria.support.AppTestSupport.phoneReady
 import com.talsaria.support.R
 import org.junit.Assert.assertEquals
@@ -29,6 +33,22 @@ class SplashLoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(LoginActivity::class.java.name,
             shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun splashGoesOnOnceLocationIsTurnedOnFromItsDialog() {
+        phoneReady()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settingsDialog = shadowOf(splash).lastIntentSenderRequest
+        assertEquals(splash.REQUEST_CHECK_SETTINGS, settingsDialog.requestCode)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(splash).callOnActivityResult(settingsDialog.requestCode, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -30,15 +30,16 @@ class RegistrationViewmodel(private val repository: MainRepository) : ViewModel(
                     response: Response<GetLocationResponse>
                 ) {
                     // Only a body statusCode of 200 counts as success. Anything else sends the
-                    // body's message to registrationErrorMessage.
-                    if (response.body()!!.statusCode != null && response!!.body()!!.statusCode == 200){
+                    // body's message, or for an HTTP error with no body the status text, to
+                    // registrationErrorMessage.
+                    if (response.body()?.statusCode == 200){
                         // The result is copied into a new ArrayList, so the posted list is not the
                         // response's own list.
                         val resultList = ArrayList<GetLocationResponse.LocationList>()
                         resultList.addAll(response.body()!!.resultClass!!)
                         locationListResponse.postValue(resultList)
                     }else{
-                        registrationErrorMessage.postValue(response!!.body()!!.message!!)
+                        registrationErrorMessage.postValue(response.body()?.message ?: response.message())
                     }
                 }
 
@@ -50,7 +51,7 @@ class RegistrationViewmodel(private val repository: MainRepository) : ViewModel(
 
             })
         }catch (ex:Exception){
-
+            registrationErrorMessage.postValue("Something went wrong, please try again...")
         }
     }
 
@@ -61,10 +62,10 @@ class RegistrationViewmodel(private val repository: MainRepository) : ViewModel(
                     call: Call<RegistrationResponse>,
                     response: Response<RegistrationResponse>
                 ) {
-                    if (response.body()!!.statusCode != null && response!!.body()!!.statusCode == 200){
+                    if (response.body()?.statusCode == 200){
                         registrationResponse.postValue(response!!.body()!!.message!!)
                     }else{
-                        registrationErrorMessage.postValue(response!!.body()?.message!!)
+                        registrationErrorMessage.postValue(response.body()?.message ?: response.message())
                     }
                 }
 
@@ -74,7 +75,7 @@ class RegistrationViewmodel(private val repository: MainRepository) : ViewModel(
 
             })
         }catch (ex:Exception){
-
+            registrationErrorMessage.postValue("Something went wrong, please try again...")
         }
     }
 
