@@ -80,10 +80,9 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
                     else{
                         setLoaderValue(false)
                         if (response.body()?.message.equals(null)){
-                            // With a null body, the !! throws. The empty catch then leaves
-                            // jobListError unchanged.
+                            // With a null body (an HTTP error status), its status code is reported.
                             try {
-                                jobListError.value = "Error : "+ response.body()?.statusCode!!
+                                jobListError.value = "Error : "+ (response.body()?.statusCode ?: response.code())
                             }catch (e:Exception){
 
                             }
@@ -129,7 +128,7 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
                      else{
                          setLoaderValue(false)
                          if (response.body()?.message.equals(null)){
-                             jobListError.value = "error :" + response.body()?.statusCode!!
+                             jobListError.value = "error :" + (response.body()?.statusCode ?: response.code())
                          }else{
                              jobListError.value = response.body()?.message!!
                          }
@@ -156,7 +155,7 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
                             vehicleDeviceListResponse.value = mGetVehicleList
                         } else {
                             if (response.body()?.message.equals(null)) {
-                                jobListError.value = "error :" + response.body()?.statusCode!!
+                                jobListError.value = "error :" + (response.body()?.statusCode ?: response.code())
                             } else {
                                 jobListError.value = response.body()?.message!!
                             }
@@ -189,7 +188,7 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
                     } else {
                         isLoaderShowing.postValue(false)
                         if (response.body()?.message.equals(null)) {
-                            jobListError.postValue(response.body()?.message.toString())
+                            jobListError.postValue("error :" + (response.body()?.statusCode ?: response.code()))
                         } else {
                             jobListError.value = response.body()?.message!!
                         }

@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.talsaria.support.view.viewmodel.selectedjob.SelectedJobViewModel
 import com.google.android.material.navigation.NavigationView
+import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
+import com.talsaria.support.view.data.SharedPreference
 import com.talsaria.support.view.view.fragment.JobScreens.current
 import com.talsaria.support.view.view.fragment.JobScreens.dialogSaying
 import com.talsaria.support.view.view.fragment.JobScreens.jobCard
@@ -18,6 +21,7 @@ import com.talsaria.support.view.view.fragment.JobScreens.settle
 import com.talsaria.support.view.view.fragment.JobScreens.startJob
 import com.talsaria.support.view.view.fragment.JobScreens.text
 import com.talsaria.support.view.view.fragment.JobScreens.waitFor
+import com.talsaria.support.view.viewmodel.joblist.JobListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.net.InetSocketAddress
 import java.time.LocalDate
 
 /**
@@ -137,5 +143,59 @@ class JobsTest {
         assertEquals("Chakan Depot, Chakan", card.text(R.id.tv_job_location_name))
         assertEquals("New Installation", card.text(R.id.tv_job_type_name))
         assertEquals("$day 11:20:00", card.text(R.id.tv_completed_on))
+    }
+
+    @Test
+    fun httpErrorsOnTheJobListAreReportedInsteadOfCrashing() {
+        val main = jobList(checkIn = false)
+        val model = ViewModelProvider(main)[JobListViewModel::class.java]
+        failingBackend {
+            jobCard(main, "51001")!!.findViewById<View>(R.id.btn_accept_job).performClick()
+            dialogSaying("Do you wish to accept this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
+            waitFor { model.jobListError.value == "error :500" }
+
+            val refresh = current(main)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshJobList)
+            refresh.isRefreshing = true
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+            waitFor { !refresh.isRefreshing }
+            assertEquals("Error : 500", model.jobListError.value)
+            assertEquals(View.VISIBLE, current(main)!!.requireView().findViewById<View>(R.id.tvNoJobs).visibility)
+
+            model.proceedToVehicleDeviceList(SharedPreference(main).baseUrl, 1003, SharedPreference(main).userId)
+            waitFor { model.jobListError.value == "error :500" }
+        }
+    }
+
+    @Test
+    fun completeAnsweredWithAnHttpErrorIsReported() {
+        val main = jobList(checkIn = false)
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        waitFor { (current(main) as? SelectedJobFragment)?.view?.findViewById<View>(R.id.complete_job_btn)?.isEnabled == true }
+        val model = ViewModelProvider(main)[SelectedJobViewModel::class.java]
+        failingBackend {
+            current(main)!!.requireView().findViewById<View>(R.id.complete_job_btn).performClick()
+            dialogSaying("Do you want to complete this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
+            waitFor { model.errorResponse.value == "error :500" }
+        }
+        assertTrue(current(main) is SelectedJobFragment)
+    }
+
+    /** Runs [steps] with every request answered by HTTP 500 and a plain-text body, then returns to the stand-in. */
+    private fun failingBackend(steps: () -> Unit) {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val text = "Internal Server Error".toByteArray()
+            exchange.sendResponseHeaders(500, text.size.toLong())
+            exchange.responseBody.use { it.write(text) }
+        }
+        server.start()
+        val backend = System.getProperty("backend.url")
+        System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}")
+        try {
+            steps()
+        } finally {
+            System.setProperty("backend.url", backend)
+            server.stop(0)
+        }
     }
 }

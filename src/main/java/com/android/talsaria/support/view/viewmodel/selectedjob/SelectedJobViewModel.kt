@@ -52,8 +52,8 @@ class SelectedJobViewModel(mContext: Application,private val repository: MainRep
                         vehicleDeviceListResponse.value = resultList
                     }else{
                         isLoaderShowing.value = false
-                        // With no body, observers receive the literal text "null".
-                        errorMessages.value = response.body()?.message ?: "null"
+                        // With no body (an HTTP error status), observers receive its status code.
+                        errorMessages.value = response.body()?.message ?: "error :" + (response.body()?.statusCode ?: response.code())
                     }
                 }
 
@@ -89,7 +89,7 @@ class SelectedJobViewModel(mContext: Application,private val repository: MainRep
                 }else{
                     setLoaderValue(false)
                     // Without a message, report the status code instead
-                    if (response!!.body()?.message == null) errorMessages.value = "error :"+response!!.body()!!.statusCode!! else errorMessages.value = response!!.body()!!.message!!
+                    if (response!!.body()?.message == null) errorMessages.value = "error :"+(response.body()?.statusCode ?: response.code()) else errorMessages.value = response!!.body()!!.message!!
                 }
             }
 
