@@ -61,16 +61,12 @@ class SelectedJobFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         selectedJobBinding = FragmentSelectedJobBinding.inflate(inflater, container, false)
-        // Marked as on a job as soon as the view is built; cleared on the complete click and again
-        // after a successful completion.
+        // Marked as on a job as soon as the view is built; cleared on Yes to the complete prompt and
+        // again after a successful completion.
         SharedPreference(requireContext()).isOnJob = true
         bindSharedDataToUi()
         selectedJobBinding.completeJobBtn.isEnabled = false
         selectedJobBinding.completeJobBtn.setOnClickListener {
-            SharedPreference(requireContext()).isOnJob = false
-            // The completion observer acts only while this flag is true, so a response replayed on
-            // re-subscription without a new click is ignored.
-            Constant.is_job_completed_clicked = true
             var rootView: View? = null
             if (activity != null) {
                 val layoutInflator = requireActivity().layoutInflater
@@ -154,9 +150,9 @@ class SelectedJobFragment : Fragment() {
     private fun liveDataObserver() {
         shareViewModel.startTime.observe(viewLifecycleOwner) {
             try {
-                // The input must match this pattern or parse throws and the label is left
-                // unchanged. A time part of 09:30:00 is shown as 09:30 AM.
-                var d1 = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+                // The input must match this 24-hour pattern or parse throws and the label is left
+                // unchanged. A time part of 09:30:00 is shown as 09:30 AM, 12:15:00 as 12:15 PM.
+                var d1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val d = d1.parse(it)
                 var d2 = SimpleDateFormat("hh:mm a")
                 val res = d2.format(d).toString()
@@ -270,6 +266,10 @@ class SelectedJobFragment : Fragment() {
         // Yes sends the current time, the job id, the status code 5 and the last known
         // coordinates. Constant.latitude and longitude must be set, or the !! throws.
         btnAddExpenseOk?.setOnClickListener { view ->
+            SharedPreference(requireContext()).isOnJob = false
+            // The completion observer acts only while this flag is true, so a response replayed on
+            // re-subscription without a new Yes is ignored.
+            Constant.is_job_completed_clicked = true
             mSelectedJobViewModel.processJob(
                 SharedPreference(requireContext()).baseUrl,
                 SharedPreference(requireContext()).userId,

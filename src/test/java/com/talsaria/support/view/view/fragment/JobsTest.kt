@@ -21,6 +21,7 @@ import com.talsaria.support.view.view.fragment.JobScreens.settle
 import com.talsaria.support.view.view.fragment.JobScreens.startJob
 import com.talsaria.support.view.view.fragment.JobScreens.text
 import com.talsaria.support.view.view.fragment.JobScreens.waitFor
+import com.talsaria.support.view.viewmodel.ShareViewModel
 import com.talsaria.support.view.viewmodel.joblist.JobListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,6 +179,16 @@ class JobsTest {
             waitFor { model.errorResponse.value == "error :500" }
         }
         assertTrue(current(main) is SelectedJobFragment)
+    }
+
+    @Test
+    fun noonStartShowsAsPm() {
+        val main = jobList(checkIn = false)
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        waitFor { (current(main) as? SelectedJobFragment)?.view?.text(R.id.tv_job_type_name) == "09:30 AM" }
+        ViewModelProvider(main)[ShareViewModel::class.java].sendStartTime("2024-01-05 12:15:00")
+        settle()
+        assertEquals("12:15 PM", current(main)!!.requireView().text(R.id.tv_job_type_name))
     }
 
     /** Runs [steps] with every request answered by HTTP 500 and a plain-text body, then returns to the stand-in. */
