@@ -231,10 +231,11 @@ class JobListFragment : Fragment(), JobCommunicator {
                 AppUtil.showProgressDialog(requireActivity())
             } else {
                 AppUtil.dismissProgressDialog()
+                // The loader observer removes itself once the dialog is hidden, so a shown dialog
+                // always sees its hide; later loader changes reach no one here. The error observer
+                // therefore dismisses the dialog itself.
+                mJobListViewModel.isLoaderShowingValue.removeObservers(viewLifecycleOwner)
             }
-            // The loader observer removes itself after its first value, so later loader changes
-            // reach no one here. The error observer therefore dismisses the dialog itself.
-            mJobListViewModel.isLoaderShowingValue.removeObservers(viewLifecycleOwner)
         })
 
     }

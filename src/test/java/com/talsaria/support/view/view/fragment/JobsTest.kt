@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.SharedPreference
+import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.fragment.JobScreens.current
 import com.talsaria.support.view.view.fragment.JobScreens.dialogSaying
 import com.talsaria.support.view.view.fragment.JobScreens.jobCard
@@ -189,6 +190,17 @@ class JobsTest {
         ViewModelProvider(main)[ShareViewModel::class.java].sendStartTime("2024-01-05 12:15:00")
         settle()
         assertEquals("12:15 PM", current(main)!!.requireView().text(R.id.tv_job_type_name))
+    }
+
+    @Test
+    fun progressShownAsTheListOpensIsHiddenOnceItLoads() {
+        val main = jobList(checkIn = false)
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        waitFor { current(main) is SelectedJobFragment }
+        ViewModelProvider(main)[JobListViewModel::class.java].setLoaderValue(true)
+        main.onBackPressed()
+        waitFor { jobCard(main, "51001") != null }
+        assertFalse(AppUtil.alertDialog!!.isShowing)
     }
 
     /** Runs [steps] with every request answered by HTTP 500 and a plain-text body, then returns to the stand-in. */
