@@ -80,6 +80,8 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
             }
         }
 
+        // Shown for every job; only a completed one (5) hides it, so a reused row gets it back.
+        holder.location_direction.visibility = View.VISIBLE
         // A null statusId throws here. Values 2 to 5 each pick one visible button; any other value
         // changes none of them.
         when(list.statusId!!.toInt()) {
@@ -158,6 +160,9 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
             holder.btn_start_job.setOnClickListener {
                 Toast.makeText(mContext, "Please complete ongoing job", Toast.LENGTH_SHORT).show()
             }
+        } else {
+            // A reused row loses the grey it was given while the user was on a job.
+            holder.btn_start_job.backgroundTintList = null
         }
     }
 

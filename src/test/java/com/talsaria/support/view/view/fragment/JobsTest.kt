@@ -2,7 +2,9 @@ package com.talsaria.support.view.view.fragment
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +13,12 @@ import com.android.talsaria.support.view.viewmodel.selectedjob.SelectedJobViewMo
 import com.google.android.material.navigation.NavigationView
 import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
+import com.talsaria.support.AppTestSupport.app
 import com.talsaria.support.R
 import com.talsaria.support.view.data.SharedPreference
+import com.talsaria.support.view.data.response.ScheduledJobListResponse.JobList
 import com.talsaria.support.view.data.util.AppUtil
+import com.talsaria.support.view.view.adapter.JobsCardAdapter
 import com.talsaria.support.view.view.fragment.JobScreens.current
 import com.talsaria.support.view.view.fragment.JobScreens.dialogSaying
 import com.talsaria.support.view.view.fragment.JobScreens.jobCard
@@ -201,6 +206,16 @@ class JobsTest {
         main.onBackPressed()
         waitFor { jobCard(main, "51001") != null }
         assertFalse(AppUtil.alertDialog!!.isShowing)
+    }
+
+    @Test
+    fun rowReusedFromACompletedJobShowsDirections() {
+        val context = ContextThemeWrapper(app, R.style.Theme_TalsaRiaSupport)
+        val adapter = JobsCardAdapter(context, listOf(JobList(id = 1, statusId = 5), JobList(id = 2, statusId = 3)), JobListFragment())
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.location_direction.visibility)
     }
 
     /** Runs [steps] with every request answered by HTTP 500 and a plain-text body, then returns to the stand-in. */
