@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.talsaria.support.view.viewmodel.selectedjob.SelectedJobViewModel
 import com.google.android.material.navigation.NavigationView
-import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.AppTestSupport.app
 import com.talsaria.support.R
@@ -41,7 +40,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import java.net.InetSocketAddress
 import java.time.LocalDate
 
 /**
@@ -156,21 +154,20 @@ class JobsTest {
     fun httpErrorsOnTheJobListAreReportedInsteadOfCrashing() {
         val main = jobList(checkIn = false)
         val model = ViewModelProvider(main)[JobListViewModel::class.java]
-        failingBackend {
-            jobCard(main, "51001")!!.findViewById<View>(R.id.btn_accept_job).performClick()
-            dialogSaying("Do you wish to accept this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
-            waitFor { model.jobListError.value == "error :500" }
+        phone.answer { 500 to "Internal Server Error" }
+        jobCard(main, "51001")!!.findViewById<View>(R.id.btn_accept_job).performClick()
+        dialogSaying("Do you wish to accept this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
+        waitFor { model.jobListError.value == "error :500" }
 
-            val refresh = current(main)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshJobList)
-            refresh.isRefreshing = true
-            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
-            waitFor { !refresh.isRefreshing }
-            assertEquals("Error : 500", model.jobListError.value)
-            assertEquals(View.VISIBLE, current(main)!!.requireView().findViewById<View>(R.id.tvNoJobs).visibility)
+        val refresh = current(main)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshJobList)
+        refresh.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        waitFor { !refresh.isRefreshing }
+        assertEquals("Error : 500", model.jobListError.value)
+        assertEquals(View.VISIBLE, current(main)!!.requireView().findViewById<View>(R.id.tvNoJobs).visibility)
 
-            model.proceedToVehicleDeviceList(SharedPreference(main).baseUrl, 1003, SharedPreference(main).userId)
-            waitFor { model.jobListError.value == "error :500" }
-        }
+        model.proceedToVehicleDeviceList(SharedPreference(main).baseUrl, 1003, SharedPreference(main).userId)
+        waitFor { model.jobListError.value == "error :500" }
     }
 
     @Test
@@ -179,11 +176,10 @@ class JobsTest {
         jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
         waitFor { (current(main) as? SelectedJobFragment)?.view?.findViewById<View>(R.id.complete_job_btn)?.isEnabled == true }
         val model = ViewModelProvider(main)[SelectedJobViewModel::class.java]
-        failingBackend {
-            current(main)!!.requireView().findViewById<View>(R.id.complete_job_btn).performClick()
-            dialogSaying("Do you want to complete this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
-            waitFor { model.errorResponse.value == "error :500" }
-        }
+        phone.answer { 500 to "Internal Server Error" }
+        current(main)!!.requireView().findViewById<View>(R.id.complete_job_btn).performClick()
+        dialogSaying("Do you want to complete this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
+        waitFor { model.errorResponse.value == "error :500" }
         assertTrue(current(main) is SelectedJobFragment)
     }
 
@@ -216,24 +212,5 @@ class JobsTest {
         adapter.onBindViewHolder(row, 0)
         adapter.onBindViewHolder(row, 1)
         assertEquals(View.VISIBLE, row.location_direction.visibility)
-    }
-
-    /** Runs [steps] with every request answered by HTTP 500 and a plain-text body, then returns to the stand-in. */
-    private fun failingBackend(steps: () -> Unit) {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val text = "Internal Server Error".toByteArray()
-            exchange.sendResponseHeaders(500, text.size.toLong())
-            exchange.responseBody.use { it.write(text) }
-        }
-        server.start()
-        val backend = System.getProperty("backend.url")
-        System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}")
-        try {
-            steps()
-        } finally {
-            System.setProperty("backend.url", backend)
-            server.stop(0)
-        }
     }
 }
