@@ -95,15 +95,15 @@ class NewPasswordActivity : AppCompatActivity() {
 
         verifyOtpViewModal.changePasswordResponse.observe(this@NewPasswordActivity){
             // statusCode is compared as the text "200". Any other value, null included, shows the
-            // message and keeps this screen open.
-            if (it.statusCode.equals("200")) {
+            // message and keeps this screen open; an HTTP error status leaves no answer (null).
+            if (it?.statusCode.equals("200")) {
                 AppUtil.customToastMessages(this@NewPasswordActivity, it.message.toString())
                 startActivity(Intent(this@NewPasswordActivity, LoginActivity::class.java))
                 // Finishing keeps Back from returning here after a successful change.
                 finish()
             }
             else
-                AppUtil.customToastMessages(this@NewPasswordActivity, it.message.toString())
+                AppUtil.customToastMessages(this@NewPasswordActivity, it?.message ?: "Something went wrong, please try again...")
         }
     }
 }

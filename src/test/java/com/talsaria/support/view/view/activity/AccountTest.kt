@@ -1,5 +1,6 @@
 package com.talsaria.support.view.view.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -149,6 +150,9 @@ class AccountTest {
         return password
     }
 
+    private fun verifyScreen(): FPVerifyOTPActivity = Robolectric.buildActivity(FPVerifyOTPActivity::class.java,
+        Intent(app, FPVerifyOTPActivity::class.java).putExtra("mobileNo", "9876543210").putExtra("userId", 1L)).setup().get()
+
     @Test
     fun httpErrorsInTheAccountFlowsAreShownAndGoNoFurther() {
         phone.answer { 500 to "" }
@@ -163,14 +167,24 @@ class AccountTest {
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.tvLocationError).visibility)
         assertEquals(null, shadowOf(form).peekNextStartedActivity())
 
-        for (screen in listOf(ForgotPassword::class.java, PasswordActivity::class.java)) {
+        val screensAndButtons = listOf<() -> Pair<Activity, Int>>(
+            { passwordScreen() to R.id.btnSubmit },
+            { Robolectric.buildActivity(ForgotPassword::class.java).setup().get()
+                .also { type(it, R.id.et_email_forgot_password, "9876543210") } to R.id.btnGetOTP },
+            { verifyScreen() to R.id.tv_resend_otp },
+            { Robolectric.buildActivity(NewPasswordActivity::class.java).setup().get()
+                .also { type(it, R.id.etNewPassword, "x@1"); type(it, R.id.etConfirmPassword, "x@1") } to R.id.btnSubmitPassword })
+        for (screenAndButton in screensAndButtons) {
             ShadowToast.reset()
-            val activity = if (screen == PasswordActivity::class.java) passwordScreen()
-                else Robolectric.buildActivity(screen).setup().get().also { type(it, R.id.et_email_forgot_password, "9876543210") }
-            tap(activity, if (screen == PasswordActivity::class.java) R.id.btnSubmit else R.id.btnGetOTP)
+            val (activity, button) = screenAndButton()
+            tap(activity, button)
             assertTrue(idleUntil { latestToast() != null })
             assertEquals(null, shadowOf(activity).peekNextStartedActivity())
         }
+        val verify = verifyScreen()
+        type(verify, R.id.txtOTP, "123456")
+        tap(verify, R.id.btnVerifyOTP)
+        assertTrue(idleUntil { verify.findViewById<View>(R.id.tvOTPError).visibility == View.VISIBLE })
     }
 
     @Test

@@ -63,21 +63,21 @@ class FPVerifyOTPActivity : AppCompatActivity() {
 
         verifyOtpViewModal.verifyOtpResponse.observe(this) {
             // statusCode is compared as the text "200"; any other status shows the server's
-            // message under the code.
-            if (it.statusCode == "200") {
+            // message under the code. An HTTP error status leaves no answer (null).
+            if (it?.statusCode == "200") {
                 val intent = Intent(this, NewPasswordActivity::class.java)
                 // NewPasswordActivity reads it with getLongExtra.
                 intent.putExtra("userId", userId)
                 finish()
                 startActivity(intent)
             } else {
-                binding.tvOTPError.text = it.message.toString()
+                binding.tvOTPError.text = it?.message ?: "Something went wrong, please try again..."
                 binding.tvOTPError.visibility = View.VISIBLE
             }
         }
 
         verifyOtpViewModal.reSentOtpResponse.observe(this) {
-            AppUtil.customToastMessages(this, it.message.toString())
+            AppUtil.customToastMessages(this, it?.message ?: "Something went wrong, please try again...")
         }
 
         verifyOtpViewModal.errorMessage.observe(this) {
