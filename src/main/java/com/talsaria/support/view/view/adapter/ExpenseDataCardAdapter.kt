@@ -76,6 +76,12 @@ class ExpenseDataCardAdapter(private val mTravelList: List<ExpenseDataDetailsRes
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.expenseId = mExpenseIdList.elementAt(position)
         holder.tvJobId.text = mJobIdList.elementAt(position)
+        // A recycled holder still has the rows and the hidden sections of the card it showed last.
+        for (table in listOf(holder.traveltableLayout, holder.foodTableLayout, holder.stayTableLayout, holder.otherTableLayout))
+            table.removeAllViews()
+        for (section in listOf(holder.ll_travel, holder.ll_food, holder.ll_stay, holder.ll_other,
+                holder.ll_food_partition_line, holder.ll_stay_partition_line, holder.ll_other_partition_line))
+            section.visibility = View.VISIBLE
 
         // Running sums across all four sections. For example, a travel claim of "120" and a food
         // claim of "80" show ₹200.

@@ -19,6 +19,7 @@ import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.activity.MainActivity
+import com.talsaria.support.view.view.adapter.ExpenseDataCardAdapter
 import com.talsaria.support.view.viewmodel.expense.ExpenseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -186,6 +187,34 @@ class ExpensesTest {
         assertEquals(if (today.dayOfMonth == 1) "₹1200" else "₹300", card.findViewById<TextView>(R.id.tvClaimedTotal).text)
         card.findViewById<View>(R.id.travel_info).performClick()
         assertTrue(idleUntil { latestDialogText() == "Bus to Bhosari and back" })
+    }
+
+    @Test
+    fun aReusedDayCardShowsOnlyItsOwnRows() {
+        openMyExpenses()
+        openAddExpense()
+        pick(R.id.spinnerJobId, "51001")
+        pick(R.id.spinnerExpenseCategory, "Food")
+        pick(R.id.spinnerExpenseTypeFood, "Lunch")
+        file(250, "Lunch with the yard crew")
+        openAddExpense()
+        val jobCategories = view<Spinner>(R.id.spinnerExpenseCategory).adapter
+        view<View>(R.id.radioRegularExpense).performClick()
+        assertTrue(idleUntil { view<Spinner>(R.id.spinnerExpenseCategory).adapter !== jobCategories })
+        pick(R.id.spinnerExpenseCategory, "Travel")
+        pick(R.id.spinnerTravelType, "Bus")
+        file(60, "Bus to the yard")
+        openDay(todayCard()!!)
+        // As the list does while scrolling: one holder shows the job's card (no travel), then
+        // Regular's, then Regular's again.
+        val list = view<RecyclerView>(R.id.expense_data_recyclerview)
+        val jobs = cards(R.id.expense_data_recyclerview).map { it.findViewById<TextView>(R.id.tvJobId).text.toString() }
+        val adapter = list.adapter as ExpenseDataCardAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        for (job in listOf("51001", "Regular", "Regular")) adapter.bindViewHolder(holder, jobs.indexOf(job))
+        assertEquals(View.VISIBLE, holder.ll_travel.visibility)
+        assertEquals(listOf(listOf("Bus", "₹60", "--")), rows(holder.itemView, R.id.traveltableLayout))
+        assertEquals(emptyList<List<String>>(), rows(holder.itemView, R.id.foodTableLayout))
     }
 
     @Test
