@@ -175,7 +175,7 @@ class MyExpensesFragment : Fragment() {
                     e.printStackTrace()
                 }
             }
-            mViewModel.noResponseForMonth.observe(requireActivity()) {
+            mViewModel.noResponseForMonth.observe(viewLifecycleOwner) {
                 try {
                     myExpensesBinding.refreshExpenseList.isRefreshing = false
                     // The exact message text is compared. It clears the screen only after a
@@ -210,7 +210,7 @@ class MyExpensesFragment : Fragment() {
                     e.printStackTrace()
                 }
             }
-            mViewModel.isLoaderShowingValue.observe(requireActivity()) {
+            mViewModel.isLoaderShowingValue.observe(viewLifecycleOwner) {
                 try {
                     if (it)
                         showLoader()

@@ -15,7 +15,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talsaria.support.R
@@ -37,6 +36,10 @@ import java.util.Locale
 class ViewExpenseFragment: Fragment(), JobCommunicator {
     private lateinit var binding: FragmentViewExpenseBinding
     private var no_junk_value : Boolean = false
+    // Set by a tap on a card's Info, so that only its answer opens the description dialog.
+    private var is_description_clicked = false
+    // Set in onPause: the list dropped there is asked for again on resume.
+    private var is_paused = false
 
     private var expense_travel_details:ArrayList<ExpenseDataDetailsResponse.ResultClass> = ArrayList()
     private var job_id_list : Set<String> = emptySet()
@@ -74,8 +77,10 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
         binding.expenseDataRecyclerview.layoutManager = LinearLayoutManager(activity)
 
         binding.refreshViewExpenseList.setOnRefreshListener {
-            // Re-register the observers to refresh the list
-           liveDataObserver()
+            // Asks for the shown day again; the observers registered below take the answer.
+            mViewModel.expenseSelectedDate.value?.let {
+                mViewModel.proceedToExpenseDataDetails(SharedPreference(requireContext()).baseUrl,SharedPreference(requireContext()).userId,it)
+            }
         }
 
      liveDataObserver()
@@ -84,7 +89,7 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
 
     private fun liveDataObserver(){
         try {
-            mViewModel.errorMessage.observe(requireActivity() as LifecycleOwner, Observer {
+            mViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
                 // "" and null are the resets posted below and in onPause, not messages.
                 if (it.isNullOrEmpty()) return@Observer
                 try {
@@ -223,6 +228,9 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
             }
 
             mViewModel.expenseDescriptionResponse.observe(viewLifecycleOwner) {
+                // The view model keeps the last description, which a new view gets at once.
+                if (!is_description_clicked) return@observe
+                is_description_clicked = false
                 try {
                     // The view is inflated with no parent, so the dialog supplies its layout
                     // params. The double-bang throws if the fragment has no activity; the catch
@@ -308,15 +316,19 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
     override fun onPause() {
         super.onPause()
         mViewModel.errorMessage.postValue(null)
-        mViewModel.errorMessage.removeObservers(viewLifecycleOwner)
-        // The adapter is dropped here and on resume; the next data emission attaches a new one.
+        // The adapter is dropped here and on resume; the next data emission attaches a new one,
+        // which onResume asks for after a pause.
         binding.expenseDataRecyclerview.adapter = null
+        is_paused = true
     }
 
     override fun onResume() {
         super.onResume()
 
         binding.expenseDataRecyclerview.adapter = null
+        if (is_paused) mViewModel.expenseSelectedDate.value?.let {
+            mViewModel.proceedToExpenseDataDetails(SharedPreference(requireContext()).baseUrl,SharedPreference(requireContext()).userId,it)
+        }
     }
 
     override fun acceptJob(jobId: Long, installerId: Long) {
@@ -338,6 +350,7 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
     }
 
     override fun passData(userId: Long, expenseId: Long?) {
+            is_description_clicked = true
             // The description comes back through expenseDescriptionResponse, whose observer opens
             // the dialog.
             mViewModel.proceedToExpenseDescription(SharedPreference(requireContext()).baseUrl, userId, expenseId)

@@ -6,6 +6,7 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.talsaria.support.view.view.activity.MainActivity
 import com.talsaria.support.view.view.adapter.ExpenseDataCardAdapter
 import com.talsaria.support.view.viewmodel.expense.ExpenseViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,6 +83,13 @@ class ExpensesTest {
         assertTrue(idleUntil { spinner.adapter != null && (0 until spinner.adapter.count).any { spinner.adapter.getItem(it) == entry } })
         spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == entry }, false)
         settled()
+    }
+
+    /** Pulls a pull-to-refresh list down, so that it reloads. */
+    private fun pull(id: Int) {
+        val refresh = view<SwipeRefreshLayout>(id)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun openAddExpense() {
@@ -169,9 +178,7 @@ class ExpensesTest {
         // Pulling to refresh loads the month again.
         val list = view<RecyclerView>(R.id.rv_my_expense)
         list.adapter = null
-        val refresh = view<SwipeRefreshLayout>(R.id.refreshExpenseList)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(R.id.refreshExpenseList)
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
     }
 
@@ -187,6 +194,37 @@ class ExpensesTest {
         assertEquals(if (today.dayOfMonth == 1) "₹1200" else "₹300", card.findViewById<TextView>(R.id.tvClaimedTotal).text)
         card.findViewById<View>(R.id.travel_info).performClick()
         assertTrue(idleUntil { latestDialogText() == "Bus to Bhosari and back" })
+    }
+
+    /** The description dialogs on screen. */
+    private fun descriptions() = ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<TextView>(R.id.tv_title)?.text == "Description" }
+
+    @Test
+    fun aDayShowsItsDescriptionOnlyWhenAskedAndItsListAfterAPause() {
+        openMyExpenses()
+        val vm = ViewModelProvider(main)[ExpenseViewModel::class.java]
+        openDay(dayCard("01")!!)
+        val list = view<RecyclerView>(R.id.expense_data_recyclerview)
+        pull(R.id.refreshViewExpenseList)
+        assertTrue(idleUntil { !view<SwipeRefreshLayout>(R.id.refreshViewExpenseList).isRefreshing && (list.adapter?.itemCount ?: 0) > 0 })
+        cards(R.id.expense_data_recyclerview).single().findViewById<View>(R.id.travel_info).performClick()
+        assertTrue(idleUntil { descriptions() > 0 })
+        assertEquals(1, descriptions())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_expense_yes).performClick()
+        // Paused and resumed (another window on top), the day's list shows again.
+        val day = current()!!
+        day.parentFragmentManager.beginTransaction().setMaxLifecycle(day, Lifecycle.State.STARTED).commitNow()
+        day.parentFragmentManager.beginTransaction().setMaxLifecycle(day, Lifecycle.State.RESUMED).commitNow()
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        main.onBackPressed()
+        assertTrue(idleUntil { current() is MyExpensesFragment && dayCard("01") != null })
+        openDay(dayCard("01")!!)
+        assertEquals(0, descriptions())
+        // Left for the job list, the expense screens leave nothing observing.
+        main.onBackPressed()
+        main.onBackPressed()
+        assertTrue(idleUntil { current() is JobListFragment })
+        assertFalse(vm.errorMessage.hasObservers() || vm.noResponseForMonth.hasObservers() || vm.isLoaderShowingValue.hasObservers())
     }
 
     @Test
