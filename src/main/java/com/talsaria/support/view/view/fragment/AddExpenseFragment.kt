@@ -329,6 +329,9 @@ class AddExpenseFragment : Fragment() {
                                     imageBase64 = Constant.getRealImage(finalFile.readBytes())
                                 } catch (e: java.lang.Exception) {
                                     Log.d("TAG", "getFile:$e ")
+                                    // Not read, so not attached: removed as its close button does.
+                                    addExpenseBinding.imgExpenseClose.performClick()
+                                    addExpenseBinding.tvErrorUploadImage.visibility=View.VISIBLE
                                 }
                                 addExpenseBinding.pbUploadingImage.visibility=View.GONE
                                 addExpenseBinding.imgExpense.setImageURI(Uri.fromFile(finalFile))
@@ -370,6 +373,8 @@ class AddExpenseFragment : Fragment() {
                                 imageBase64 = Constant.getRealImage(tempFile.readBytes())
                             } catch (e: java.lang.Exception) {
                                 Log.d("TAG", "getFile:$e ")
+                                addExpenseBinding.imgExpenseClose.performClick()
+                                addExpenseBinding.tvErrorUploadImage.visibility=View.VISIBLE
                             }
                             addExpenseBinding.pbUploadingImage.visibility=View.GONE
                             addExpenseBinding.imgExpense.setImageURI(Uri.fromFile(tempFile))
@@ -871,8 +876,9 @@ class AddExpenseFragment : Fragment() {
     //Validation for Job Expense
     fun jobExpenseValidation(): Boolean{
         // Checks compare the selected item with the placeholder text, which must match the strings
-        // inserted in the setSpinner methods exactly.
-        if(addExpenseBinding.spinnerJobId.selectedItem == "Select Job Id") {
+        // inserted in the setSpinner methods exactly. A job spinner emptied for a date without jobs
+        // has no selected item, and no job.
+        if(addExpenseBinding.spinnerJobId.selectedItem == null || addExpenseBinding.spinnerJobId.selectedItem == "Select Job Id") {
             addExpenseBinding.tvErrorSelectJobId.visibility=View.VISIBLE
             return false
         }
@@ -1002,7 +1008,7 @@ class AddExpenseFragment : Fragment() {
             addExpenseBinding.imgExpense.setImageDrawable(resources.getDrawable(R.drawable.ic_camera))
 
             if (addExpenseBinding.spinnerJobId.adapter != null){
-                addExpenseBinding.spinnerJobId.selectedItemPosition
+                addExpenseBinding.spinnerJobId.setSelection(0)
             }
         }catch (e: java.lang.Exception){
             e.printStackTrace()

@@ -1,5 +1,7 @@
 package com.talsaria.support.view.view.fragment
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Spinner
 import android.widget.TableLayout
@@ -253,6 +255,26 @@ class ExpensesTest {
         assertEquals(View.VISIBLE, holder.ll_travel.visibility)
         assertEquals(listOf(listOf("Bus", "₹60", "--")), rows(holder.itemView, R.id.traveltableLayout))
         assertEquals(emptyList<List<String>>(), rows(holder.itemView, R.id.foodTableLayout))
+    }
+
+    @Test
+    fun aJobExpenseNeedsAJobOfItsJobDate() {
+        openMyExpenses()
+        openAddExpense()
+        pick(R.id.spinnerJobId, "51001")
+        view<View>(R.id.tvJobDate).performClick()
+        val day = today.plusDays(1)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { visible(R.id.tvErrorNoJobs) })
+        pick(R.id.spinnerExpenseCategory, "Food")
+        pick(R.id.spinnerExpenseTypeFood, "Lunch")
+        view<TextView>(R.id.et_amount).text = "40"
+        view<TextView>(R.id.et_expense_description).text = "Tea at the yard"
+        submit()
+        assertTrue(visible(R.id.tvErrorSelectJobId))
+        assertEquals(null, latestDialogText())
     }
 
     @Test
