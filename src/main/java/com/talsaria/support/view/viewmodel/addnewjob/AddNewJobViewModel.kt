@@ -41,8 +41,9 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
 
     val successResponse = MutableLiveData<Int>()
     /**
-     * Receives messages the server put in a non-success body. Transport failures from the list
-     * loaders go to errorMessage instead.
+     * Receives messages the server put in a non-success body, or the HTTP reason phrase when an
+     * error status brings no body. Transport failures from the list loaders go to errorMessage
+     * instead.
      */
     val errorResponse = MutableLiveData<String>()
     val errorNoDeviceAllocated = MutableLiveData<String>()
@@ -90,7 +91,7 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                         vehicleTypeResponse.postValue(vehicleTypeList)
 
                     } else {
-                        errorResponse.postValue(response.body()?.message!!)
+                        errorResponse.postValue(response.body()?.message ?: response.raw().message())
                     }
 
                 }
@@ -127,7 +128,7 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                                 vehicleListResponse.postValue(mappedDeviceList)
 
                             } else {
-                                errorResponse.postValue(response.body()?.message!!)
+                                errorResponse.postValue(response.body()?.message ?: response.raw().message())
                             }
 
                         }
@@ -151,11 +152,15 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                     call: Call<GetActionTypesResponse>,
                     response: Response<GetActionTypesResponse>
                 ) {
-                    // No statusCode check here. Whatever list the body holds is posted as the
-                    // action types.
-                    val vehicleTypeList = ArrayList<GetActionTypesResponse.ActionTypeList>()
-                    vehicleTypeList.addAll(response.body()?.resultClass!!)
-                    actionTypeResponse.postValue(vehicleTypeList)
+                    // Only a statusCode of 200 carries the action types; any other answer, or an
+                    // HTTP error without a body, is reported as an error.
+                    if (response.body()?.statusCode == 200) {
+                        val vehicleTypeList = ArrayList<GetActionTypesResponse.ActionTypeList>()
+                        vehicleTypeList.addAll(response.body()?.resultClass!!)
+                        actionTypeResponse.postValue(vehicleTypeList)
+                    } else {
+                        errorResponse.postValue(response.body()?.message ?: response.raw().message())
+                    }
 
                 }
 
@@ -192,7 +197,7 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                         } else {
                             // A failed unmapped-device lookup goes to its own LiveData, so the
                             // screen can tell "no device" apart from other server errors.
-                            errorNoDeviceAllocated.postValue(response.body()?.message!!)
+                            errorNoDeviceAllocated.postValue(response.body()?.message ?: response.raw().message())
                         }
 
                     }
@@ -230,7 +235,7 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                             simCardListResponse.postValue(mappedSimCardList)
 
                         } else {
-                            errorResponse.postValue(response.body()?.message!!)
+                            errorResponse.postValue(response.body()?.message ?: response.raw().message())
                         }
 
                     }
@@ -269,10 +274,10 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                             UnsimCardListResponse.postValue(unmappedSimCardList)
 
                         } else {
-                            // A body without a message throws at the !! here. This catch keeps
-                            // that throw inside the callback, so nothing is posted.
+                            // A body without a message (an HTTP error) posts the HTTP reason
+                            // phrase instead.
                             try {
-                                errorResponse.postValue(response.body()?.message!!)
+                                errorResponse.postValue(response.body()?.message ?: response.raw().message())
                             }catch (e:Exception){
                                 e.printStackTrace()
                             }
@@ -322,7 +327,7 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
 
                     }else{
                         isLoaderShowing.postValue(false)
-                        errorResponse.postValue(response.body()?.message!!)
+                        errorResponse.postValue(response.body()?.message ?: response.raw().message())
                     }
                 }
 

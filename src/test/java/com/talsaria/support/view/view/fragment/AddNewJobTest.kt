@@ -11,6 +11,8 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.app
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
@@ -31,6 +33,7 @@ import com.talsaria.support.view.view.fragment.JobScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 /**
@@ -188,6 +196,87 @@ class AddNewJobTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Device is yet mapped with another vehicle." }
         assertTrue(current(main) is AddNewJobFragment)
         assertNull(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.animationView) != null })
+    }
+
+    @Test
+    fun listsAnsweredWithAnHttpErrorShowTheError() {
+        val main = jobList(checkIn = false)
+        listOf("jobVehicleTypeList", "getActionTypes", "jobNewDeviceList").forEach { answer(it, 500) }
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        val job = addNewJob(main)
+        answered("jobVehicleTypeList", "getActionTypes", "jobNewDeviceList")
+        assertTrue(ShadowToast.showedToast("Internal Server Error"))
+        assertEquals(View.VISIBLE, job.requireView().findViewById<View>(R.id.tvErrorNoDeviceAllocated).visibility)
+    }
+
+    @Test
+    fun simLookupAndSubmitAnsweredWithAnHttpError() {
+        val main = jobList(checkIn = false)
+        answer("jobNewSimCardList", 500)
+        answer("newJobSubmitRequest", 500)
+        jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
+        val job = addNewJob(main)
+        pick(job, R.id.vehicleTypeSpinner, "Truck")
+        job.requireView().findViewById<EditText>(R.id.vehicle_no).setText("MH12XY4321")
+        // The device's own SIM cannot be looked up, so the account's free SIMs are offered
+        pick(job, R.id.spinnerDevice, "864502031234503")
+        pick(job, R.id.spinnerSIMNo, "9820011004")
+        pick(job, R.id.spinnerActionType, "Installation")
+        job.requireView().findViewById<EditText>(R.id.etRemark).setText("Tracker fitted")
+        job.requireView().findViewById<View>(R.id.btn_submit).performClick()
+        answered("newJobSubmitRequest")
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast())
+        assertTrue(current(main) is AddNewJobFragment)
+    }
+
+    /** Answers of the server put between the app and the stand-in: endpoint to HTTP status and body. */
+    private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
+    private val done = CopyOnWriteArrayList<String>()
+    private var between: HttpServer? = null
+
+    @After
+    fun stopBetween() {
+        between?.stop(0)
+    }
+
+    /**
+     * From now on [endpoint] gets [status] with [body] (none when empty) from a server put between
+     * the app and the stand-in, which passes every other request on.
+     */
+    private fun answer(endpoint: String, status: Int, body: String = "") {
+        answers[endpoint] = status to body
+        if (between != null) return
+        val backend = System.getProperty("backend.url")
+        between = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val name = exchange.requestURI.path.substringAfterLast('/')
+                val (code, bytes) = answers[name]?.let { it.first to it.second.toByteArray() } ?: passOn(backend, exchange)
+                exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+                done += name
+            }
+            start()
+        }
+        System.setProperty("backend.url", "http://127.0.0.1:${between!!.address.port}")
+    }
+
+    private fun passOn(backend: String, exchange: HttpExchange): Pair<Int, ByteArray> {
+        val connection = URL(backend + exchange.requestURI).openConnection() as HttpURLConnection
+        connection.requestMethod = exchange.requestMethod
+        listOf("Authorization", "Content-Type").forEach { h -> exchange.requestHeaders.getFirst(h)?.let { connection.setRequestProperty(h, it) } }
+        val body = exchange.requestBody.readBytes()
+        if (body.isNotEmpty()) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body) }
+        }
+        val code = connection.responseCode
+        return code to ((if (code < 400) connection.inputStream else connection.errorStream)?.readBytes() ?: ByteArray(0))
+    }
+
+    /** Waits until the server in between has answered each of [endpoints], then lets the app handle the answers. */
+    private fun answered(vararg endpoints: String) {
+        waitFor { done.containsAll(endpoints.toList()) }
+        repeat(10) { Thread.sleep(20); settle() }
     }
 
     /** Waits for the selected job, taps its add-vehicle button and returns the add-new-job screen. */
