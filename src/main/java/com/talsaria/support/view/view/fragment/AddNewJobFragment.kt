@@ -322,8 +322,8 @@ class AddNewJobFragment : Fragment() {
         }
         addNewJobViewModel.UnsimCardListResponse.observe(viewLifecycleOwner) { simCards = it }
         addNewJobViewModel.devicesAndSimByVehicleIdList.observe(viewLifecycleOwner) {
-            binding.deviceTxt.text = it[0].deviceImei
-            binding.simTxt.text = it[0].mobileNo
+            binding.deviceTxt.text = it.firstOrNull()?.deviceImei
+            binding.simTxt.text = it.firstOrNull()?.mobileNo
         }
         addNewJobViewModel.errorResponse.observe(viewLifecycleOwner) {
             if (simLookup) {

@@ -343,9 +343,9 @@ class JobFragment : Fragment() {
                     oldDeviceMobList.add(i.mobileNo!!)
                 }
                 // Only the first returned device and sim are shown in the read-only old-device
-                // fields.
-                viewBinding.etOldDevice.setText(oldDeviceImeiList[0])
-                viewBinding.etOldSim.setText(oldDeviceMobList[0])
+                // fields; an empty list leaves them empty.
+                viewBinding.etOldDevice.setText(oldDeviceImeiList.firstOrNull())
+                viewBinding.etOldSim.setText(oldDeviceMobList.firstOrNull())
 
             })
 

@@ -395,9 +395,9 @@ class JobsViewModel (private val repository: MainRepository) : ViewModel() {
                     response: retrofit2.Response<JobsSimCardSpinnerResponse>
                 ) {
                     val statusCode = response.body()?.statusCode
-                    // Unlike the mapped list, a null body or a null statusCode throws here, inside
-                    // the callback and outside the try.
-                    if (statusCode!! == 200){
+                    // As in the mapped list, a null body or a null statusCode is not 200, so the
+                    // else branch runs.
+                    if (statusCode == 200){
                         Log.d("proceedToUnmappedDevice","message ok:"+response.body()?.resultClass)
                         val jsonList = ArrayList<JobsSimCardSpinnerResponse.ResultClass>()
                         if (!jsonList.isEmpty()){

@@ -139,6 +139,27 @@ class AddNewJobTest {
     }
 
     @Test
+    fun jobFormBearsAnHttpErrorForFreeSimsAndAVehicleWithoutDevice() {
+        val main = jobList(checkIn = false)
+        answer("jobNewUnmappedSimCardList", 500)
+        answer("jobGetDevicesByVehicleId", 200, """{"statusCode":200,"message":"OK","resultClass":[]}""")
+        main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.jobFragment, 0)
+        waitFor { (current(main) as? JobFragment)?.view?.findViewById<Spinner>(R.id.nIDeviceSpinner)?.adapter?.count == 4 }
+        val view = current(main)!!.requireView()
+        // 864502031234504 holds no SIM, so the account's free SIMs are asked for
+        view.findViewById<Spinner>(R.id.nIDeviceSpinner).setSelection(2)
+        answered("jobNewUnmappedSimCardList")
+
+        view.findViewById<View>(R.id.replace_job_radio_btn).performClick()
+        val vehicles = view.findViewById<Spinner>(R.id.rDspinnerVehicleNumber)
+        waitFor { vehicles.adapter?.count == 4 }
+        vehicles.setSelection(items(vehicles).indexOf("MH12CD5678"))
+        answered("jobGetDevicesByVehicleId")
+        assertEquals("", view.text(R.id.etOldDevice))
+        assertEquals("", view.text(R.id.etOldSim))
+    }
+
+    @Test
     fun jobFormOpenedAgainLoadsAnAccountsDevices() {
         val main = jobList(checkIn = false)
         val menu = main.findViewById<NavigationView>(R.id.navigation_view).menu
@@ -227,6 +248,24 @@ class AddNewJobTest {
         answered("newJobSubmitRequest")
         assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast())
         assertTrue(current(main) is AddNewJobFragment)
+    }
+
+    @Test
+    fun replacementBearsAnHttpErrorForVehiclesAndAVehicleWithoutDevice() {
+        val main = jobList(checkIn = true)
+        startJob(main, "51002")
+        answer("jobGetVehicleList", 500)
+        val first = addNewJob(main)
+        answered("jobGetVehicleList")
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast())
+        first.requireView().findViewById<View>(R.id.btn_cancle).performClick()
+
+        answers.remove("jobGetVehicleList")
+        answer("jobGetDevicesByVehicleId", 200, """{"statusCode":200,"message":"OK","resultClass":[]}""")
+        val job = addNewJob(main)
+        pick(job, R.id.spinnerVehicleNo, "MH12CD5678")
+        answered("jobGetDevicesByVehicleId")
+        assertEquals("", job.requireView().text(R.id.deviceTxt))
     }
 
     /** Answers of the server put between the app and the stand-in: endpoint to HTTP status and body. */
