@@ -239,12 +239,10 @@ class JobFragment : Fragment() {
                 if (vehicleName.isNotEmpty()) {
                     vehicleName.clear()
                 }
-                // An image is added only when it is non-null, while ids and names are always
-                // added. The image list can therefore be shorter than the other two.
+                // A type without an image gets an empty one, so the image list stays in step
+                // with the ids and names.
                 it.forEach { i ->
-                    i?.vehicleTypeImage?.let { image ->
-                        vehicleTypeImage.add(image)
-                    }
+                    vehicleTypeImage.add(i?.vehicleTypeImage ?: "")
                     vehicleID.add(i.id!!)
                     vehicleName.add(i.name!!)
                 }
@@ -752,11 +750,17 @@ class JobFragment : Fragment() {
                     position: Int,
                     id: Long
                 ) {
+                    // simMobileNumberList holds the placeholder, so a number sits at its own
+                    // position, while its id sits one before it in simIdList.
                     if (position > 0) {
                         simCardID = simIdList[position - 1]
-                        simCardMobileNumber = simMobileNumberList[position - 1]
+                        simCardMobileNumber = simMobileNumberList[position]
 
                     } else {
+                        // A single sim has no placeholder before it, so position 0 is that sim.
+                        if (simIdList.size == 1) {
+                            simCardID = simIdList[position]
+                        }
                         simCardMobileNumber = simMobileNumberList[position]
                     }
                 }
@@ -797,7 +801,9 @@ class JobFragment : Fragment() {
                     // triggers the fetch of its current device and sim.
                     if (position > 0) {
                         replaceDeviceVehicleId = ReplaceDeviceVehicleListId[position - 1]
-                        replaceDeviceVehicleNumber = ReplaceDeviceVehicleListNumber[position - 1]
+                        // The number list holds the placeholder, so the number sits at the
+                        // position itself.
+                        replaceDeviceVehicleNumber = ReplaceDeviceVehicleListNumber[position]
                         jobsViewModel.proceedToGetDevicesbyVehicleId(
                             SharedPreference(requireContext()).baseUrl,
                             replaceDeviceVehicleId

@@ -129,6 +129,14 @@ class AddNewJobTest {
         val sims = view.findViewById<Spinner>(R.id.nISimIdSpinner)
         waitFor { sims.adapter?.count == 1 }
         assertEquals("9820011003", sims.selectedItem)
+        val form = current(main) as JobFragment
+        assertEquals(403L, form.simCardID)
+        // A device without its own SIM: the account's free SIMs follow a placeholder
+        devices.setSelection(2)
+        waitFor { sims.adapter?.count == 3 }
+        sims.setSelection(2)
+        waitFor { form.simCardMobileNumber == "9820011005" }
+        assertEquals(405L, form.simCardID)
 
         view.findViewById<View>(R.id.replace_job_radio_btn).performClick()
         val vehicles = view.findViewById<Spinner>(R.id.rDspinnerVehicleNumber)
@@ -136,6 +144,7 @@ class AddNewJobTest {
         vehicles.setSelection(items(vehicles).indexOf("MH12CD5678"))
         waitFor { view.text(R.id.etOldDevice) == "864502031234502" }
         assertEquals("9820011002", view.text(R.id.etOldSim))
+        assertEquals("MH12CD5678", form.replaceDeviceVehicleNumber)
     }
 
     @Test
