@@ -44,6 +44,8 @@ import com.talsaria.support.view.data.util.MainRepository
 import com.talsaria.support.view.viewmodel.ShareViewModel
 import com.talsaria.support.view.viewmodel.addnewjob.AddNewJobViewModel
 import com.talsaria.support.view.viewmodel.addnewjob.AddNewJobViewModelFactory
+import com.talsaria.support.view.viewmodel.jobs.JobsViewModel
+import com.talsaria.support.view.viewmodel.jobs.JobsViewModelFactory
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.format
 import id.zelory.compressor.constraint.quality
@@ -64,6 +66,13 @@ class AddNewJobFragment : Fragment() {
         )
     }
     private val shareViewModel: ShareViewModel by activityViewModels()
+    /** The technician's accounts, whose locations the replacement's vehicle list is asked for at. */
+    private val jobsViewModel: JobsViewModel by viewModels {
+        JobsViewModelFactory(
+            requireActivity().application,
+            MainRepository(RetrofitService.getInstance(requireContext()))
+        )
+    }
 
     /** The searchable list on screen, if any. */
     var dialog: Dialog? = null
@@ -196,7 +205,8 @@ class AddNewJobFragment : Fragment() {
         if (isNewInstallation) {
             addNewJobViewModel.proceedToVehicleTypeID(baseUrl)
         } else {
-            addNewJobViewModel.proceedToGetVehicleList(baseUrl, accountId, SharedPreference(requireContext()).locationId)
+            // The vehicles are those of the job's account at its location, which the account list gives
+            jobsViewModel.proceedToReplaceDeviceAccountName(baseUrl)
         }
 
         /* Pickers */
@@ -308,6 +318,12 @@ class AddNewJobFragment : Fragment() {
         addNewJobViewModel.vehicleTypeResponse.observe(viewLifecycleOwner) { vehicleTypes = it }
         addNewJobViewModel.actionTypeResponse.observe(viewLifecycleOwner) { actionTypes = it }
         addNewJobViewModel.vehicleListResponse.observe(viewLifecycleOwner) { vehicles = it }
+        jobsViewModel.accountNameArray.observe(viewLifecycleOwner) { accounts ->
+            accounts.firstOrNull { it.id == accountId }?.locationId?.let {
+                addNewJobViewModel.proceedToGetVehicleList(baseUrl, accountId, it)
+            }
+        }
+        jobsViewModel.errorMessage.observe(viewLifecycleOwner) { AppUtil.customToastMessages(requireContext(), it.toString()) }
         addNewJobViewModel.deviceListRespnse.observe(viewLifecycleOwner) {
             devices = it
             binding.tvErrorNoDeviceAllocated.visibility = View.GONE

@@ -110,7 +110,7 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
     fun proceedToGetVehicleList(baseUrl: String,accountName: Long,extraID:Long) {
 
         try {
-            repository.startReplaceDeviceGetVehicleList(baseUrl,accountName, 156L)
+            repository.startReplaceDeviceGetVehicleList(baseUrl,accountName, extraID)
                     .enqueue(object : Callback<JobsVehicleListSpinnerResponse> {
                         override fun onResponse(
                                 call: Call<JobsVehicleListSpinnerResponse>,

@@ -229,6 +229,18 @@ class AddNewJobTest {
     }
 
     @Test
+    fun replacementListsTheVehiclesOfTheJobsAccountAtItsLocation() {
+        val main = jobList(checkIn = true)
+        jobCard(main, "51004")!!.findViewById<View>(R.id.btn_accept_job).performClick()
+        dialogSaying("Do you wish to accept this job?")!!.findViewById<View>(R.id.btn_add_expense_yes).performClick()
+        waitFor { jobCard(main, "51004")?.findViewById<View>(R.id.btn_start_job)?.visibility == View.VISIBLE }
+        startJob(main, "51004")
+        val job = addNewJob(main)
+        pick(job, R.id.spinnerVehicleNo, "MH14EF9012")
+        waitFor { job.requireView().text(R.id.deviceTxt) == "864502031234505" }
+    }
+
+    @Test
     fun listsAnsweredWithAnHttpErrorShowTheError() {
         val main = jobList(checkIn = false)
         listOf("jobVehicleTypeList", "getActionTypes", "jobNewDeviceList").forEach { answer(it, 500) }
