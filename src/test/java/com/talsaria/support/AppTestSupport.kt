@@ -10,6 +10,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.TextView
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.view.data.util.Constant
 import com.talsaria.support.view.view.activity.LoginActivity
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** What the tests share: the phone's permissions and position, the backend stand-in, the clock. */
 object AppTestSupport {
@@ -72,21 +76,41 @@ object AppTestSupport {
             stopBackend(server)
         }
 
+        /** The endpoints that the servers of [answer] have answered themselves, in order. */
+        val answered = CopyOnWriteArrayList<String>()
+
         /**
-         * Points the app instead at a server in this JVM that answers each call with the HTTP
-         * status and body that [answer] gives for its endpoint (the path's last segment).
+         * Puts a server in this JVM between the app and the backend it used so far: it answers a
+         * call with the HTTP status and body that [answer] gives for its endpoint (the path's last
+         * segment), and passes a call on when [answer] gives null.
          */
-        fun answer(answer: (endpoint: String) -> Pair<Int, String>) {
+        fun answer(answer: (endpoint: String) -> Pair<Int, String>?) {
+            val backend = System.getProperty("backend.url")
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             http.createContext("/") { exchange ->
-                val (status, body) = answer(exchange.requestURI.path.substringAfterLast('/'))
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
+                val endpoint = exchange.requestURI.path.substringAfterLast('/')
+                val own = answer(endpoint)
+                val (status, body) = own?.let { it.first to it.second.toByteArray() } ?: passOn(backend, exchange)
+                exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+                if (own != null) answered += endpoint
             }
             http.start()
             answering += http
             System.setProperty("backend.url", "http://127.0.0.1:${http.address.port}")
+        }
+
+        private fun passOn(backend: String, exchange: HttpExchange): Pair<Int, ByteArray> {
+            val connection = URL(backend + exchange.requestURI).openConnection() as HttpURLConnection
+            connection.requestMethod = exchange.requestMethod
+            listOf("Authorization", "Content-Type").forEach { h -> exchange.requestHeaders.getFirst(h)?.let { connection.setRequestProperty(h, it) } }
+            val body = exchange.requestBody.readBytes()
+            if (body.isNotEmpty()) {
+                connection.doOutput = true
+                connection.outputStream.use { it.write(body) }
+            }
+            val code = connection.responseCode
+            return code to ((if (code < 400) connection.inputStream else connection.errorStream)?.readBytes() ?: ByteArray(0))
         }
     }
 

@@ -11,8 +11,6 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.app
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
@@ -33,7 +31,6 @@ import com.talsaria.support.view.view.fragment.JobScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.InetSocketAddress
-import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 /**
@@ -289,53 +282,17 @@ class AddNewJobTest {
         assertEquals("", job.requireView().text(R.id.deviceTxt))
     }
 
-    /** Answers of the server put between the app and the stand-in: endpoint to HTTP status and body. */
-    private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
-    private val done = CopyOnWriteArrayList<String>()
-    private var between: HttpServer? = null
+    /** What the server put between the app and the stand-in answers itself: endpoint to HTTP status and body. */
+    private val answers by lazy { ConcurrentHashMap<String, Pair<Int, String>>().also { map -> phone.answer { map[it] } } }
 
-    @After
-    fun stopBetween() {
-        between?.stop(0)
-    }
-
-    /**
-     * From now on [endpoint] gets [status] with [body] (none when empty) from a server put between
-     * the app and the stand-in, which passes every other request on.
-     */
+    /** From now on [endpoint] gets [status] with [body] (none when empty); other calls go on to the stand-in. */
     private fun answer(endpoint: String, status: Int, body: String = "") {
         answers[endpoint] = status to body
-        if (between != null) return
-        val backend = System.getProperty("backend.url")
-        between = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val name = exchange.requestURI.path.substringAfterLast('/')
-                val (code, bytes) = answers[name]?.let { it.first to it.second.toByteArray() } ?: passOn(backend, exchange)
-                exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-                done += name
-            }
-            start()
-        }
-        System.setProperty("backend.url", "http://127.0.0.1:${between!!.address.port}")
-    }
-
-    private fun passOn(backend: String, exchange: HttpExchange): Pair<Int, ByteArray> {
-        val connection = URL(backend + exchange.requestURI).openConnection() as HttpURLConnection
-        connection.requestMethod = exchange.requestMethod
-        listOf("Authorization", "Content-Type").forEach { h -> exchange.requestHeaders.getFirst(h)?.let { connection.setRequestProperty(h, it) } }
-        val body = exchange.requestBody.readBytes()
-        if (body.isNotEmpty()) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body) }
-        }
-        val code = connection.responseCode
-        return code to ((if (code < 400) connection.inputStream else connection.errorStream)?.readBytes() ?: ByteArray(0))
     }
 
     /** Waits until the server in between has answered each of [endpoints], then lets the app handle the answers. */
     private fun answered(vararg endpoints: String) {
-        waitFor { done.containsAll(endpoints.toList()) }
+        waitFor { phone.answered.containsAll(endpoints.toList()) }
         repeat(10) { Thread.sleep(20); settle() }
     }
 
