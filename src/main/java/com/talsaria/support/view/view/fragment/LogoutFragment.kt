@@ -24,8 +24,8 @@ class LogoutFragment : DialogFragment() {
 
     private lateinit var binding: FragmentLogoutBinding
     /**
-     * Set only by Yes, so a logout result already held by the shared LiveData does not redirect
-     * when observing starts.
+     * Set only by Yes and Try Again, so a logout result already held by the shared LiveData does
+     * not redirect when observing starts.
      */
     private var flag: Boolean = false
 
@@ -97,7 +97,7 @@ class LogoutFragment : DialogFragment() {
             logoutViewModel.errorMessage.observe(viewLifecycleOwner) {
                 AppUtil.errorDialog(requireActivity(), {
                     try {
-                        flag = false
+                        flag = true
                         logoutViewModel.proccedToLogout(SharedPreference(requireContext()).baseUrl,
                             SharedPreference(requireContext()).userId,
                             SharedPreference(requireContext()).loginHistoryId,
@@ -122,10 +122,10 @@ class LogoutFragment : DialogFragment() {
         AppUtil.dismissProgressDialog()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Only these two observers are removed on pause; the loader observer stays attached until
-        // the view is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removed with the view, so a result that arrives while the app is in the background is
+        // still handled when it comes back.
         logoutViewModel.logoutResponse.removeObservers(viewLifecycleOwner)
         logoutViewModel.errorMessage.removeObservers(viewLifecycleOwner)
     }

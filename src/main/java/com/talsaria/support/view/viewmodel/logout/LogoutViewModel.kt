@@ -62,7 +62,8 @@ class LogoutViewModel(private val repository: MainRepository) : ViewModel() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-
+            setLoaderValue(false)
+            errorMessage.postValue("Something went wrong please try again..")
 
         }
 

@@ -3,6 +3,7 @@ package com.talsaria.support.view.view.activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -19,6 +20,7 @@ import com.talsaria.support.view.view.fragment.JobListFragment
 import com.talsaria.support.view.view.fragment.LogoutFragment
 import com.talsaria.support.view.view.fragment.MessageFragment
 import com.talsaria.support.view.view.fragment.SettingFragment
+import com.talsaria.support.view.viewmodel.logout.LogoutViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +123,34 @@ class MainScreenTest {
         menu.performIdentifierAction(R.id.LogoutFragment, 0)
         idleUntil { currentDialog(main) != null }
         currentDialog(main)!!.requireDialog().findViewById<View>(R.id.btn_logout_yes).performClick()
+        follow(main, LoginActivity::class.java)
+    }
+
+    @Test
+    fun logoutRetriedAfterAFailedRequestReturnsToLogin() {
+        val main = mainAfterLogin()
+        val backend = System.getProperty("backend.url")
+        System.setProperty("backend.url", "http://127.0.0.1:1")
+        main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.LogoutFragment, 0)
+        idleUntil { currentDialog(main) != null }
+        currentDialog(main)!!.requireDialog().findViewById<View>(R.id.btn_logout_yes).performClick()
+        assertTrue(idleUntil { latestDialogText() == "Something went wrong please try again.." })
+        System.setProperty("backend.url", backend)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_add_expense_yes).performClick()
+        follow(main, LoginActivity::class.java)
+    }
+
+    @Test
+    fun logoutAnsweredWhileInTheBackgroundReturnsToLoginOnComingBack() {
+        val login = logIn("tech1", "tech1@123")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val main = controller.get()
+        main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.LogoutFragment, 0)
+        idleUntil { currentDialog(main) != null }
+        currentDialog(main)!!.requireDialog().findViewById<View>(R.id.btn_logout_yes).performClick()
+        controller.pause().stop()
+        assertTrue(idleUntil { ViewModelProvider(main)[LogoutViewModel::class.java].logoutResponse.value == true })
+        controller.start().resume()
         follow(main, LoginActivity::class.java)
     }
 
