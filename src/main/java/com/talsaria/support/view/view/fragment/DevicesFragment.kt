@@ -269,11 +269,11 @@ class DevicesFragment : Fragment() {
         }
         // First step of the detail chain: a sim-card response leads to the device-details request.
         // The flag check means only a device picked since the last pause does this, so a value
-        // replayed on re-observe is ignored. it[0] assumes the list has at least one entry.
+        // replayed on re-observe is ignored. A device with no SIM card gives an empty list.
         devicesViewModel.simCardListResponse.observe(viewLifecycleOwner) {
             if (flag) {
-                // An empty number is shown as "--" so the field is not left blank.
-                if (it[0].mobileNumber == "") {
+                // No SIM card or an empty number is shown as "--" so the field is not left blank.
+                if (it.isEmpty() || it[0].mobileNumber == "") {
                     viewBinding.txtMobileNumber.setText("--")
                 } else {
                     viewBinding.txtMobileNumber.setText(it[0].mobileNumber)
@@ -287,11 +287,12 @@ class DevicesFragment : Fragment() {
         devicesViewModel.deviceDetailsResponse.observe(viewLifecycleOwner) {
             Log.d("TAG", "liveDataObserver5655:$it ")
             // Clearing the flag here lets one picked device fill the panel once, and a stored
-            // details value replayed to a new observer is ignored. it[0] assumes a non-empty list.
+            // details value replayed to a new observer is ignored. The view model always posts one
+            // entry; missing vehicle details or status flags show as Off, Disconnected, Unavailable.
             if (flag) {
                 flag = false
                 viewBinding.cbGateway.isChecked =
-                    it[0].deviceVehicleDetails!!.isGatewayConnected
+                    it[0].deviceVehicleDetails?.isGatewayConnected == true
                 viewBinding.txtVehicelDetails.text = it[0].deviceVehicleDetails?.vehicleNo
 
                 viewBinding.gpsDateTime.text = it[0].deviceVehicleDetails?.gpsDateTime
@@ -299,7 +300,7 @@ class DevicesFragment : Fragment() {
                 viewBinding.details3.text = it[0].deviceVehicleDetails?.speed.toString()
                 viewBinding.details4.text = it[0].deviceVehicleDetails?.fuelUnit.toString()
                 viewBinding.ignitionStatus.text =
-                    if (it[0].deviceVehicleDetails!!.ignitionStatus!!) {
+                    if (it[0].deviceVehicleDetails?.ignitionStatus == true) {
                         viewBinding.ignitionStatus.backgroundTintList =
                             ContextCompat.getColorStateList(requireContext(), R.color.dark_green)
                         "On"
@@ -309,9 +310,9 @@ class DevicesFragment : Fragment() {
                         "Off"
                     }
                 viewBinding.details6.text =
-                    if (it[0].deviceVehicleDetails!!.powerCableStatus!!) "Connected" else "Disconnected"
+                    if (it[0].deviceVehicleDetails?.powerCableStatus == true) "Connected" else "Disconnected"
                 viewBinding.gpsStatus.text =
-                    if (it[0].deviceVehicleDetails!!.gpsSignalAvailable!!) {
+                    if (it[0].deviceVehicleDetails?.gpsSignalAvailable == true) {
                         viewBinding.gpsStatus.backgroundTintList =
                             ContextCompat.getColorStateList(requireContext(), R.color.dark_green)
                         "Available"
@@ -470,10 +471,15 @@ class DevicesFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Clearing the flag here stops a response arriving after pause from starting the details
-        // request or filling the panel. clearData blanks all fields, and the data observers are
-        // detached. The job-account and loader observers stay attached.
+        // request or filling the panel. clearData blanks all fields.
         flag = false
         clearData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The data observers are detached with the view, so they still work after a pause. The
+        // job-account and loader observers go with the view's lifecycle.
         devicesViewModel.accountNameResponse.removeObservers(viewLifecycleOwner)
         devicesViewModel.errorMessage.removeObservers(viewLifecycleOwner)
         devicesViewModel.deviceDetailsResponse.removeObservers(viewLifecycleOwner)

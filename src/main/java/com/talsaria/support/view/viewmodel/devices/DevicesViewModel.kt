@@ -50,7 +50,7 @@ class DevicesViewModel(private val repository: MainRepository) : ViewModel() {
                 response: Response<DeviceAccountNameSpinnerResponse>
             ) {
                 try {
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         setLoaderValue(false)
                         // Copies into a new list, so each emission is a fresh instance rather than
                         // the response's own list.
@@ -59,10 +59,11 @@ class DevicesViewModel(private val repository: MainRepository) : ViewModel() {
                         accountNameResponse.postValue(list)
                     } else {
                         setLoaderValue(false)
-                        errorMessage.postValue(response.body()?.message.toString())
+                        errorMessage.postValue(response.body()?.message ?: response.message())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    errorMessage.postValue(e.message)
                 }
             }
 
@@ -92,7 +93,7 @@ class DevicesViewModel(private val repository: MainRepository) : ViewModel() {
                         deviceIEMIResponse.postValue(list)
                     } else {
                         setLoaderValue(false)
-                        errorMessage.postValue(response.body()?.message.toString())
+                        errorMessage.postValue(response.body()?.message ?: response.message())
                     }
                 }
 

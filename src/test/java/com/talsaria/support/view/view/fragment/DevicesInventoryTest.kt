@@ -7,30 +7,59 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import com.talsaria.support.AppTestSupport.follow
+import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.logIn
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.activity.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesInventoryTest {
     @get:Rule
     val phone = PhoneWithBackend()
 
-    /** Logs tech1 in, opens [item] from MainActivity's drawer and returns its fragment once loaded. */
-    private fun <T : Fragment> open(item: Int, cls: Class<T>): T {
-        val main = follow(logIn("tech1", "tech1@123"), MainActivity::class.java)
+    private lateinit var controller: ActivityController<MainActivity>
+    private val servers = mutableListOf<HttpServer>()
+
+    @After
+    fun stopServers() = servers.forEach { it.stop(0) }
+
+    /** From now on a server in the test JVM answers in place of the stand-in: [answer] of path and body. */
+    private fun serve(answer: (String, String) -> Pair<Int, String?>) {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val (status, body) = answer(exchange.requestURI.path, exchange.requestBody.reader().readText())
+            val bytes = body?.toByteArray()
+            exchange.sendResponseHeaders(status, bytes?.size?.toLong() ?: -1)
+            bytes?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        server.start()
+        servers += server
+        System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}")
+    }
+
+    /** Logs tech1 in, runs [beforeOpening], opens [item] from MainActivity's drawer and returns its fragment once loaded. */
+    private fun <T : Fragment> open(item: Int, cls: Class<T>, beforeOpening: () -> Unit = {}): T {
+        val login = logIn("tech1", "tech1@123")
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val main = controller.get()
         idleUntil { AppUtil.alertDialog?.isShowing != true }
+        beforeOpening()
         main.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
         val host = main.supportFragmentManager.findFragmentById(R.id.fragment)!!
         assertTrue(idleUntil {
@@ -116,5 +145,33 @@ class DevicesInventoryTest {
         view.findViewById<View>(R.id.ll_used).performClick()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.usedRefreshLayout).visibility)
         assertEquals(listOf("864502031234501", "864502031234502"), imeis(R.id.inventory_used_recyclerview))
+    }
+
+    @Test
+    fun accountListServerErrorHidesTheLoader() {
+        val devices = open(R.id.devicesFragment, DevicesFragment::class.java) { serve { _, _ -> 500 to null } }
+        assertEquals("NA", text(devices, R.id.details3))
+    }
+
+    @Test
+    fun deviceWithoutSimOrVehicleDetailsShowsDashAndOff() {
+        val devices = open(R.id.devicesFragment, DevicesFragment::class.java)
+        pick(devices, R.id.spinnerAccountName, 2, "north")
+        serve { path, _ -> 200 to if (path.endsWith("jobNewSimCardList")) """{"statusCode":200,"message":"OK","resultClass":[]}"""
+            else """{"statusCode":200,"message":"OK","resultClass":{}}""" }
+        pick(devices, R.id.spinnerDeviceName, 6, "864502031234501")
+
+        assertTrue(idleUntil { text(devices, R.id.ignition_status) == "Off" })
+        assertEquals("--", text(devices, R.id.txtMobileNumber))
+        assertEquals("Disconnected", text(devices, R.id.details6))
+    }
+
+    @Test
+    fun devicesStillLoadAfterTheAppWasInTheBackground() {
+        val devices = open(R.id.devicesFragment, DevicesFragment::class.java)
+        controller.pause().stop().start().resume()
+        pick(devices, R.id.spinnerAccountName, 2, "north")
+        pick(devices, R.id.spinnerDeviceName, 6, "864502031234501")
+        assertTrue(idleUntil { text(devices, R.id.details3) == "42.0" })
     }
 }
