@@ -180,7 +180,7 @@ class InventoryFragment : Fragment() {
     }
 
     private fun liveDataObserver(){
-        mViewModel.inventoryDeviceListResponse.observe(requireActivity()){
+        mViewModel.inventoryDeviceListResponse.observe(viewLifecycleOwner){
             // All three spinners are stopped whichever tab started the refresh, because they share
             // one request. The error observer does the same, so a failed load also ends the
             // spinner.

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.sun.net.httpserver.HttpServer
@@ -14,8 +15,10 @@ import com.talsaria.support.AppTestSupport.PhoneWithBackend
 import com.talsaria.support.R
 import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.activity.MainActivity
+import com.talsaria.support.view.viewmodel.inventory.InventoryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -173,5 +176,14 @@ class DevicesInventoryTest {
         pick(devices, R.id.spinnerAccountName, 2, "north")
         pick(devices, R.id.spinnerDeviceName, 6, "864502031234501")
         assertTrue(idleUntil { text(devices, R.id.details3) == "42.0" })
+    }
+
+    @Test
+    fun inventoryLeftLetsGoOfItsObserver() {
+        val inventory = open(R.id.InventoryFragment, InventoryFragment::class.java)
+        val model = ViewModelProvider(controller.get())[InventoryViewModel::class.java]
+        controller.get().findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.devicesFragment, 0)
+        assertTrue(idleUntil { inventory.view == null })
+        assertFalse(model.inventoryDeviceListResponse.hasObservers())
     }
 }
