@@ -90,7 +90,7 @@ class TripHistoryFragment : Fragment() {
                     mTripHistoryViewModel.proceedToCompletedJobs(
                         SharedPreference(requireContext()).baseUrl,
                         SharedPreference(requireContext()).userId,
-                        "${year}-${monthOfYear + 1}-${dayOfMonth} 00:00:00"
+                        String.format("%d-%02d-%02d 00:00:00", year, monthOfYear + 1, dayOfMonth)
                     )
                     tripHistoryBinding.txtSelectMonth.text =
                         dayOfMonth.toString() + "/" + (monthOfYear + 1).toString() + "/" + year

@@ -1,5 +1,7 @@
 package com.talsaria.support.view.view.fragment
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -28,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesInventoryTest {
@@ -185,5 +189,19 @@ class DevicesInventoryTest {
         controller.get().findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.devicesFragment, 0)
         assertTrue(idleUntil { inventory.view == null })
         assertFalse(model.inventoryDeviceListResponse.hasObservers())
+    }
+
+    @Test
+    fun tripHistorySendsAPickedDayPaddedLikeTheFirstLoad() {
+        val sent = CopyOnWriteArrayList<String>()
+        val trips = open(R.id.TripHistoryFragment, TripHistoryFragment::class.java) {
+            serve { _, body -> sent += body; 200 to """{"statusCode":404,"message":"No data found"}""" }
+        }
+        trips.requireView().findViewById<View>(R.id.txtSelectMonth).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2020, 2, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { sent.any { "2020-" in it } })
+        assertTrue(sent.last { "2020-" in it }.contains("\"DateTime\":\"2020-03-05 00:00:00\""))
     }
 }
