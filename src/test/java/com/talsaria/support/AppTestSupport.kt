@@ -76,6 +76,9 @@ object AppTestSupport {
             stopBackend(server)
         }
 
+        /** The calls that reached the servers of [answer], in order: endpoint and request body. */
+        val calls = CopyOnWriteArrayList<Pair<String, String>>()
+
         /** The endpoints that the servers of [answer] have answered themselves, in order. */
         val answered = CopyOnWriteArrayList<String>()
 
@@ -89,8 +92,10 @@ object AppTestSupport {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             http.createContext("/") { exchange ->
                 val endpoint = exchange.requestURI.path.substringAfterLast('/')
+                val request = exchange.requestBody.readBytes()
+                calls += endpoint to String(request)
                 val own = answer(endpoint)
-                val (status, body) = own?.let { it.first to it.second.toByteArray() } ?: passOn(backend, exchange)
+                val (status, body) = own?.let { it.first to it.second.toByteArray() } ?: passOn(backend, exchange, request)
                 exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
                 if (own != null) answered += endpoint
@@ -100,11 +105,10 @@ object AppTestSupport {
             System.setProperty("backend.url", "http://127.0.0.1:${http.address.port}")
         }
 
-        private fun passOn(backend: String, exchange: HttpExchange): Pair<Int, ByteArray> {
+        private fun passOn(backend: String, exchange: HttpExchange, body: ByteArray): Pair<Int, ByteArray> {
             val connection = URL(backend + exchange.requestURI).openConnection() as HttpURLConnection
             connection.requestMethod = exchange.requestMethod
             listOf("Authorization", "Content-Type").forEach { h -> exchange.requestHeaders.getFirst(h)?.let { connection.setRequestProperty(h, it) } }
-            val body = exchange.requestBody.readBytes()
             if (body.isNotEmpty()) {
                 connection.doOutput = true
                 connection.outputStream.use { it.write(body) }

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
-import com.sun.net.httpserver.HttpServer
 import com.talsaria.support.AppTestSupport.idleUntil
 import com.talsaria.support.AppTestSupport.logIn
 import com.talsaria.support.AppTestSupport.PhoneWithBackend
@@ -18,7 +17,6 @@ import com.talsaria.support.R
 import com.talsaria.support.view.data.util.AppUtil
 import com.talsaria.support.view.view.activity.MainActivity
 import com.talsaria.support.view.viewmodel.inventory.InventoryViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesInventoryTest {
@@ -40,26 +36,6 @@ class DevicesInventoryTest {
     val phone = PhoneWithBackend()
 
     private lateinit var controller: ActivityController<MainActivity>
-    private val servers = mutableListOf<HttpServer>()
-
-    @After
-    fun stopServers() = servers.forEach { it.stop(0) }
-
-    /** From now on a server in the test JVM answers in place of the stand-in: [answer] of path and body. */
-    private fun serve(answer: (String, String) -> Pair<Int, String?>) {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val (status, body) = answer(exchange.requestURI.path, exchange.requestBody.reader().readText())
-            val bytes = body?.toByteArray()
-            exchange.sendResponseHeaders(status, bytes?.size?.toLong() ?: -1)
-            bytes?.let { exchange.responseBody.write(it) }
-            exchange.close()
-        }
-        server.start()
-        servers += server
-        System.setProperty("backend.url", "http://127.0.0.1:${server.address.port}")
-    }
-
     /** Logs tech1 in, runs [beforeOpening], opens [item] from MainActivity's drawer and returns its fragment once loaded. */
     private fun <T : Fragment> open(item: Int, cls: Class<T>, beforeOpening: () -> Unit = {}): T {
         val login = logIn("tech1", "tech1@123")
@@ -156,7 +132,7 @@ class DevicesInventoryTest {
 
     @Test
     fun accountListServerErrorHidesTheLoader() {
-        val devices = open(R.id.devicesFragment, DevicesFragment::class.java) { serve { _, _ -> 500 to null } }
+        val devices = open(R.id.devicesFragment, DevicesFragment::class.java) { phone.answer { 500 to "" } }
         assertEquals("NA", text(devices, R.id.details3))
     }
 
@@ -164,7 +140,7 @@ class DevicesInventoryTest {
     fun deviceWithoutSimOrVehicleDetailsShowsDashAndOff() {
         val devices = open(R.id.devicesFragment, DevicesFragment::class.java)
         pick(devices, R.id.spinnerAccountName, 2, "north")
-        serve { path, _ -> 200 to if (path.endsWith("jobNewSimCardList")) """{"statusCode":200,"message":"OK","resultClass":[]}"""
+        phone.answer { 200 to if (it == "jobNewSimCardList") """{"statusCode":200,"message":"OK","resultClass":[]}"""
             else """{"statusCode":200,"message":"OK","resultClass":{}}""" }
         pick(devices, R.id.spinnerDeviceName, 6, "864502031234501")
 
@@ -193,15 +169,15 @@ class DevicesInventoryTest {
 
     @Test
     fun tripHistorySendsAPickedDayPaddedLikeTheFirstLoad() {
-        val sent = CopyOnWriteArrayList<String>()
         val trips = open(R.id.TripHistoryFragment, TripHistoryFragment::class.java) {
-            serve { _, body -> sent += body; 200 to """{"statusCode":404,"message":"No data found"}""" }
+            phone.answer { 200 to """{"statusCode":404,"message":"No data found"}""" }
         }
         trips.requireView().findViewById<View>(R.id.txtSelectMonth).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2020, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(idleUntil { sent.any { "2020-" in it } })
-        assertTrue(sent.last { "2020-" in it }.contains("\"DateTime\":\"2020-03-05 00:00:00\""))
+        val sent = { phone.calls.map { it.second }.filter { "2020-" in it } }
+        assertTrue(idleUntil { sent().isNotEmpty() })
+        assertTrue(sent().last().contains("\"DateTime\":\"2020-03-05 00:00:00\""))
     }
 }

@@ -156,7 +156,7 @@ class ExpensesTest {
         ViewModelProvider(main)[ExpenseViewModel::class.java].expenseCategorysResponse.observeForever { categoryLists++ }
         openAddExpense()
         view<View>(R.id.radioRegularExpense).performClick()
-        assertTrue(idleUntil { categoryLists == 3 })
+        assertTrue(idleUntil { categoryLists >= 3 })
         pick(R.id.spinnerExpenseCategory, "Other")
         pick(R.id.spinnerExpenseTypeOther, "Courier")
         file(75, "Parts sent to the yard")
@@ -237,10 +237,13 @@ class ExpensesTest {
         pick(R.id.spinnerExpenseCategory, "Food")
         pick(R.id.spinnerExpenseTypeFood, "Lunch")
         file(250, "Lunch with the yard crew")
+        var categoryLists = 0
+        ViewModelProvider(main)[ExpenseViewModel::class.java].expenseCategorysResponse.observeForever { categoryLists++ }
         openAddExpense()
-        val jobCategories = view<Spinner>(R.id.spinnerExpenseCategory).adapter
         view<View>(R.id.radioRegularExpense).performClick()
-        assertTrue(idleUntil { view<Spinner>(R.id.spinnerExpenseCategory).adapter !== jobCategories })
+        // The list kept from the first form, the new form's own (after its job ids) and Regular's:
+        // a pick made before the last of them comes would be undone by it.
+        assertTrue(idleUntil { categoryLists >= 3 })
         pick(R.id.spinnerExpenseCategory, "Travel")
         pick(R.id.spinnerTravelType, "Bus")
         file(60, "Bus to the yard")
