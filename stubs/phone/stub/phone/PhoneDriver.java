@@ -523,6 +523,8 @@ public class PhoneDriver {
                 View v = find(arg, w.length > 2 ? Integer.parseInt(w[2].trim()) : 0);
                 // a finger on a view that takes no clicks lands on the clickable view around it
                 while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View p) v = p;
+                // a finger on a disabled view does nothing
+                if (!v.isEnabled()) throw new Refused(arg + " is disabled");
                 v.performClick();
             }
             case "type" -> {
