@@ -77,10 +77,8 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
         binding.expenseDataRecyclerview.layoutManager = LinearLayoutManager(activity)
 
         binding.refreshViewExpenseList.setOnRefreshListener {
-            // Asks for the shown day again; the observers registered below take the answer.
-            mViewModel.expenseSelectedDate.value?.let {
-                mViewModel.proceedToExpenseDataDetails(SharedPreference(requireContext()).baseUrl,SharedPreference(requireContext()).userId,it)
-            }
+            // The observers registered below take the answer.
+            askForTheShownDay()
         }
 
      liveDataObserver()
@@ -326,7 +324,12 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
         super.onResume()
 
         binding.expenseDataRecyclerview.adapter = null
-        if (is_paused) mViewModel.expenseSelectedDate.value?.let {
+        if (is_paused) askForTheShownDay()
+    }
+
+    /** Asks again for the expenses of the day this screen shows. */
+    private fun askForTheShownDay() {
+        mViewModel.expenseSelectedDate.value?.let {
             mViewModel.proceedToExpenseDataDetails(SharedPreference(requireContext()).baseUrl,SharedPreference(requireContext()).userId,it)
         }
     }
