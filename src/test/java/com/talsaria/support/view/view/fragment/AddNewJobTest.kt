@@ -63,13 +63,8 @@ class AddNewJobTest {
         jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
         val job = addNewJob(main)
         assertEquals("New Installation", job.requireView().text(R.id.job_title))
-        pick(job, R.id.vehicleTypeSpinner, "Truck")
-        job.requireView().findViewById<EditText>(R.id.vehicle_no).setText("MH12XY4321")
-        pick(job, R.id.spinnerDevice, "864502031234504")
         // That device holds no SIM, so the account's free SIMs are offered
-        pick(job, R.id.spinnerSIMNo, "9820011004")
-        pick(job, R.id.spinnerActionType, "Installation")
-        job.requireView().findViewById<EditText>(R.id.etRemark).setText("Tracker fitted under the dashboard")
+        fillNewVehicle(job, "864502031234504", "Tracker fitted under the dashboard")
         takePhoto(main, job)
         job.requireView().findViewById<View>(R.id.btn_submit).performClick()
 
@@ -251,13 +246,8 @@ class AddNewJobTest {
         answer("newJobSubmitRequest", 500)
         jobCard(main, "51003")!!.findViewById<View>(R.id.btn_on_going_job).performClick()
         val job = addNewJob(main)
-        pick(job, R.id.vehicleTypeSpinner, "Truck")
-        job.requireView().findViewById<EditText>(R.id.vehicle_no).setText("MH12XY4321")
         // The device's own SIM cannot be looked up, so the account's free SIMs are offered
-        pick(job, R.id.spinnerDevice, "864502031234503")
-        pick(job, R.id.spinnerSIMNo, "9820011004")
-        pick(job, R.id.spinnerActionType, "Installation")
-        job.requireView().findViewById<EditText>(R.id.etRemark).setText("Tracker fitted")
+        fillNewVehicle(job, "864502031234503", "Tracker fitted")
         job.requireView().findViewById<View>(R.id.btn_submit).performClick()
         answered("newJobSubmitRequest")
         assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast())
@@ -294,6 +284,16 @@ class AddNewJobTest {
     private fun answered(vararg endpoints: String) {
         waitFor { phone.answered.containsAll(endpoints.toList()) }
         repeat(10) { Thread.sleep(20); settle() }
+    }
+
+    /** Fills the form for a new Truck MH12XY4321 with [device] and the free SIM 9820011004, to be installed. */
+    private fun fillNewVehicle(job: AddNewJobFragment, device: String, remark: String) {
+        pick(job, R.id.vehicleTypeSpinner, "Truck")
+        job.requireView().findViewById<EditText>(R.id.vehicle_no).setText("MH12XY4321")
+        pick(job, R.id.spinnerDevice, device)
+        pick(job, R.id.spinnerSIMNo, "9820011004")
+        pick(job, R.id.spinnerActionType, "Installation")
+        job.requireView().findViewById<EditText>(R.id.etRemark).setText(remark)
     }
 
     /** Waits for the selected job, taps its add-vehicle button and returns the add-new-job screen. */

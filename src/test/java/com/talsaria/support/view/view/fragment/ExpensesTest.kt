@@ -99,6 +99,19 @@ class ExpensesTest {
         assertTrue(idleUntil { current() is AddExpenseFragment && (view<Spinner>(R.id.spinnerExpenseCategory).adapter?.count ?: 0) > 1 })
     }
 
+    /**
+     * Opens a second form, after the first has gone, as a regular expense. Its category lists are
+     * the one kept from the first form (at once), the new form's own (after its job ids) and
+     * Regular's: a pick made before the last of them comes would be undone by it.
+     */
+    private fun openRegularExpenseAfterAnother() {
+        var categoryLists = 0
+        ViewModelProvider(main)[ExpenseViewModel::class.java].expenseCategorysResponse.observeForever { categoryLists++ }
+        openAddExpense()
+        view<View>(R.id.radioRegularExpense).performClick()
+        assertTrue(idleUntil { categoryLists >= 3 })
+    }
+
     private fun submit() {
         view<View>(R.id.btn_submit_add_expense).performClick()
         settled()
@@ -150,13 +163,7 @@ class ExpensesTest {
         file(250, "Lunch with the yard crew")
         assertEquals("₹${claimedBefore + 250}", todayCard()!!.findViewById<TextView>(R.id.tv_my_expense_requested).text)
 
-        // A second form, after the first has gone. Its job list asks for the categories as the
-        // regular expense does: Other is picked once both lists are in (the last one came at once).
-        var categoryLists = 0
-        ViewModelProvider(main)[ExpenseViewModel::class.java].expenseCategorysResponse.observeForever { categoryLists++ }
-        openAddExpense()
-        view<View>(R.id.radioRegularExpense).performClick()
-        assertTrue(idleUntil { categoryLists >= 3 })
+        openRegularExpenseAfterAnother()
         pick(R.id.spinnerExpenseCategory, "Other")
         pick(R.id.spinnerExpenseTypeOther, "Courier")
         file(75, "Parts sent to the yard")
@@ -237,13 +244,7 @@ class ExpensesTest {
         pick(R.id.spinnerExpenseCategory, "Food")
         pick(R.id.spinnerExpenseTypeFood, "Lunch")
         file(250, "Lunch with the yard crew")
-        var categoryLists = 0
-        ViewModelProvider(main)[ExpenseViewModel::class.java].expenseCategorysResponse.observeForever { categoryLists++ }
-        openAddExpense()
-        view<View>(R.id.radioRegularExpense).performClick()
-        // The list kept from the first form, the new form's own (after its job ids) and Regular's:
-        // a pick made before the last of them comes would be undone by it.
-        assertTrue(idleUntil { categoryLists >= 3 })
+        openRegularExpenseAfterAnother()
         pick(R.id.spinnerExpenseCategory, "Travel")
         pick(R.id.spinnerTravelType, "Bus")
         file(60, "Bus to the yard")
