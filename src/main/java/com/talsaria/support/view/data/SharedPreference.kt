@@ -33,15 +33,15 @@ class SharedPreference(context: Context) {
 
     var longitude: String
         get() = sharedPreferences.getString(LONGITUDE, "")!!
-        set(token) {
-            editor.putString(LONGITUDE, token)
+        set(longitude) {
+            editor.putString(LONGITUDE, longitude)
             editor.commit()
         }
 
     var latitude: String
         get() = sharedPreferences.getString(LATITUDE, "")!!
-        set(token) {
-            editor.putString(LATITUDE, token)
+        set(latitude) {
+            editor.putString(LATITUDE, latitude)
             editor.commit()
         }
 
@@ -155,21 +155,21 @@ class SharedPreference(context: Context) {
 
     var baseLocationId: Long
         get() = sharedPreferences.getLong("baseLocationId", 0)
-        set(baseLongitude) {
-            editor.putLong("baseLocationId", baseLongitude)
+        set(baseLocationId) {
+            editor.putLong("baseLocationId", baseLocationId)
             editor.commit()
         }
     var baseLocationName: String
         get() = sharedPreferences.getString("baseLocationName", "")!!
-        set(baseLongitude) {
-            editor.putString("baseLocationName", baseLongitude)
+        set(baseLocationName) {
+            editor.putString("baseLocationName", baseLocationName)
             editor.commit()
         }
 
     var accessFlag: Boolean
         get() = sharedPreferences.getBoolean("accessFlag", false)
-        set(isLoggedIn) {
-            editor.putBoolean("accessFlag", isLoggedIn)
+        set(accessFlag) {
+            editor.putBoolean("accessFlag", accessFlag)
             editor.commit()
         }
 
@@ -187,8 +187,8 @@ class SharedPreference(context: Context) {
      */
     var loggedInDate: String
         get() = sharedPreferences.getString("loginDate", "")!!
-        set(isLoggedIn) {
-            editor.putString("loginDate", isLoggedIn)
+        set(loggedInDate) {
+            editor.putString("loginDate", loggedInDate)
             editor.commit()
         }
 
