@@ -228,8 +228,8 @@ class SplashActivity : AppCompatActivity() {
                 // One dialog is shown per denied permission, so several denials stack several
                 // dialogs. A false rationale result after a denial means the user chose not to be
                 // asked again, so only app settings can grant it.
-                for ((package_name, value) in perms) {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, package_name)) {
+                for ((permission, value) in perms) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         AppUtil.errorDialog(this,
                             {
                                 checkPermission()
