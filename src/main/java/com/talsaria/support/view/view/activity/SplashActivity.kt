@@ -132,10 +132,10 @@ class SplashActivity : AppCompatActivity() {
             enableGpsAuto()
         }
 
-        val img_cockpitlogo: ImageView = findViewById(R.id.img_spalsh_logo)
+        val imgSplashLogo: ImageView = findViewById(R.id.img_spalsh_logo)
         val side_animLeft =
             AnimationUtils.loadAnimation(this, R.anim.side_slide)
-        img_cockpitlogo.startAnimation(side_animLeft)
+        imgSplashLogo.startAnimation(side_animLeft)
     }
 
     // Stores the Android ID (API 26+) or the telephony device id as the device id
