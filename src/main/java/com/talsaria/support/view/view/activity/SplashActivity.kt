@@ -235,10 +235,10 @@ class SplashActivity : AppCompatActivity() {
                                 checkPermission()
                             },
                             null,
-                            getString(com.talsaria.support.R.string.permission_req),
-                            getString(com.talsaria.support.R.string.this_app_need_loc_n_stor_perm_work_any_prob),
-                            getString(com.talsaria.support.R.string.grant_permission),
-                            getString(com.talsaria.support.R.string.exit_app))
+                            getString(R.string.permission_req),
+                            getString(R.string.this_app_need_loc_n_stor_perm_work_any_prob),
+                            getString(R.string.grant_permission),
+                            getString(R.string.exit_app))
                     } else {
                         AppUtil.errorDialog(this,
                             {
@@ -251,10 +251,10 @@ class SplashActivity : AppCompatActivity() {
                                 }
                             },
                             null,
-                            getString(com.talsaria.support.R.string.permission_req),
-                            getString(com.talsaria.support.R.string.you_have_denied_some_permission),
-                            getString(com.talsaria.support.R.string.go_to_setting),
-                            getString(com.talsaria.support.R.string.exit_app))
+                            getString(R.string.permission_req),
+                            getString(R.string.you_have_denied_some_permission),
+                            getString(R.string.go_to_setting),
+                            getString(R.string.exit_app))
                     }
                 }
 
