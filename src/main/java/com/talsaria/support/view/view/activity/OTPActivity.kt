@@ -227,7 +227,7 @@ class OTPActivity : AppCompatActivity() {
                                 // here is caught below and the tap does nothing.
                                 val credential: PhoneAuthCredential = PhoneAuthProvider.getCredential(storedVerificationId.toString(), otp)
                                 signInWithPhoneAuthCredential(credential)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                     }
                 }else{
                     AppUtil.dismissProgressDialog()

@@ -296,8 +296,8 @@ class RegistrationActivity : AppCompatActivity() {
      * without an adapter.
      */
     private fun setSpinnerModalForDevice(
-        locationId: java.util.ArrayList<Long>,
-        locationName: java.util.ArrayList<String>,
+        locationId: ArrayList<Long>,
+        locationName: ArrayList<String>,
         spinnerID: Spinner,
         activity: Context,
     ) {

@@ -63,7 +63,7 @@ class MainViewModel(
                     setLoaderValue(false)
                 }
             })
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -98,7 +98,7 @@ class MainViewModel(
                     setLoaderValue(false)
                 }
             })
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -139,7 +139,7 @@ class MainViewModel(
                             SharedPreference(application).baseLocationId = response.body()?.baseLocationId!!
                             SharedPreference(application).baseLocationName = response.body()?.baseLocationName!!.toString()
                             SharedPreference(application).accessFlag = response.body()?.access!!
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                             errorMessage.postValue("Something went wrong, please try again...")
                             return
@@ -159,7 +159,7 @@ class MainViewModel(
                     setLoaderValue(false)
                 }
             })
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
