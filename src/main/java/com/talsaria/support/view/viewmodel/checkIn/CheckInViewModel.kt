@@ -41,9 +41,9 @@ class CheckInViewModel(application: Application, private val repository: MainRep
 
     fun proccedToCheckIn(
         baseUrl: String,
-        accountId: Long,
+        userId: Long,
         dateTime: String,
-        isCheckIn: Boolean,
+        isAtBaseLocation: Boolean,
         latitude: Double,
         longitude: Double
     ) {
@@ -51,9 +51,9 @@ class CheckInViewModel(application: Application, private val repository: MainRep
 
         repository.startCheckInRequest(
             baseUrl,
-            accountId,
+            userId,
             dateTime,
-            isCheckIn,
+            isAtBaseLocation,
             latitude,
             longitude
         )
