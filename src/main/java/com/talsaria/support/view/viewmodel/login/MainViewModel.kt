@@ -34,12 +34,12 @@ class MainViewModel(
         isLoaderShowing.value = setFlag
     }
 
-    fun proceedToGetToken(baseurl:String,userName:String,password:String) {
+    fun proceedToGetToken(baseurl:String,clientName:String,clientPassword:String) {
         // The try only covers building and enqueuing the call; the callbacks run later, outside
         // it.
         try {
             setLoaderValue(true)
-            repository.startTokenRequest(baseurl,userName,password).enqueue(object : Callback<TokenResponse> {
+            repository.startTokenRequest(baseurl,clientName,clientPassword).enqueue(object : Callback<TokenResponse> {
                 override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
                     // Checks statusCode inside the body, not the HTTP code; a null body, as on an
                     // HTTP error, takes the else branch and shows the generic message.
@@ -69,10 +69,10 @@ class MainViewModel(
     }
 
     // Requests a token first, stores it, then continues with the login request.
-    fun proceedToGetTokenForLogin(baseurl:String,userName:String,password:String,UserName:String,Password:String,Latitude:Double,Longitude:Double,ImeiNo:String,DateTime:String,UniqueId:String,FirebaseToken:String) {
+    fun proceedToGetTokenForLogin(baseurl:String,clientName:String,clientPassword:String,UserName:String,Password:String,Latitude:Double,Longitude:Double,ImeiNo:String,DateTime:String,UniqueId:String,FirebaseToken:String) {
         try {
             setLoaderValue(true)
-            repository.startTokenRequest(baseurl,userName,password).enqueue(object : Callback<TokenResponse> {
+            repository.startTokenRequest(baseurl,clientName,clientPassword).enqueue(object : Callback<TokenResponse> {
                 override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
                         if (response.body()?.statusCode == 200) {
                             // Cleared here because proceedToLogin sets the loader again before its
