@@ -208,10 +208,8 @@ class OTPActivity : AppCompatActivity() {
         // connection, before sign-in shows its own dialog.
         otpscreenBinding.btnNextOtp.setOnClickListener {
             AppUtil.showProgressDialog(this)
-            val connection = Constant.checkForInternet(this)
-            if (connection) {
-                var containsNoChar = validate()
-                if (containsNoChar) {
+            if (Constant.checkForInternet(this)) {
+                if (validate()) {
                     AppUtil.dismissProgressDialog()
                     try {
                         // Boxes are joined in order 1 to 6. validate only rejects empty boxes, so
