@@ -96,7 +96,7 @@ class RegistrationActivity : AppCompatActivity() {
         registerationBinding.btnGetOTP.setOnClickListener {
             if (validate()) {
                 AppUtil.showProgressDialog(this)
-                val intent = Intent(this, OTPActivity()::class.java)
+                val intent = Intent(this, OTPActivity::class.java)
                 intent.putExtra("firstName",registerationBinding.etFirstName.text.toString().trim())
                 intent.putExtra("lastName",registerationBinding.etLastName.text.toString().trim())
                 intent.putExtra("userName",registerationBinding.txtUserName.text.toString().trim())
