@@ -209,7 +209,7 @@ class RegistrationActivity : AppCompatActivity() {
             registerationBinding.tvUserNameError.visibility = View.VISIBLE
             return false
         }
-        // This string must match the placeholder inserted in setSpinnerModalForDevice(), or the
+        // This string must match the placeholder inserted in setSpinnerModalForLocation(), or the
         // check never fires. No item at all (the locations have not come) is no location either.
         if (registerationBinding.spinnerSelectLocation.selectedItem in listOf(null, "Please select location")) {
             registerationBinding.spinnerSelectLocation.requestFocus()
@@ -280,7 +280,7 @@ class RegistrationActivity : AppCompatActivity() {
                 val name = it[i].name!!
                 locationName.add(name)
             }
-            setSpinnerModalForDevice(locationId,
+            setSpinnerModalForLocation(locationId,
                 locationName,
                 registerationBinding.spinnerSelectLocation,
                 this@RegistrationActivity)
@@ -295,7 +295,7 @@ class RegistrationActivity : AppCompatActivity() {
      * from the id list. Any exception is printed and swallowed, which can leave the spinner
      * without an adapter.
      */
-    private fun setSpinnerModalForDevice(
+    private fun setSpinnerModalForLocation(
         locationId: ArrayList<Long>,
         locationName: ArrayList<String>,
         spinnerID: Spinner,
