@@ -46,7 +46,7 @@ class RegistrationActivity : AppCompatActivity() {
     /**
      * Stays 0 until the user picks a real location.
      */
-    var locationID: Long = 0
+    var selectedLocationId: Long = 0
     /**
      * Kept index-parallel with locationName: the id at index k belongs to the name at index k.
      */
@@ -319,10 +319,10 @@ class RegistrationActivity : AppCompatActivity() {
                     // Position 0 is the placeholder and leaves the selection unchanged.
                     if (i > 0) {
 //                      ID(side)=>
-                        locationID = locationIdSelect.get(i - 1)
+                        selectedLocationId = locationIdSelect.get(i - 1)
                         // Written to shared state so the selection is visible outside this
                         // activity.
-                        Constant.user_location_id = locationID
+                        Constant.user_location_id = selectedLocationId
 //                      Name(side)=>
                         val locationNameSelected = locationNameSelect.get(i - 1)
                     }
