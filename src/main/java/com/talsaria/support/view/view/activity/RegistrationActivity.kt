@@ -184,8 +184,7 @@ class RegistrationActivity : AppCompatActivity() {
 
         })
         // The location fetch starts before the observers are attached in liveDataObserver().
-        val sp = SharedPreference(this)
-        registrationViewModel.proceedToGetLocation(sp.baseUrl)
+        registrationViewModel.proceedToGetLocation(SharedPreference(this).baseUrl)
         liveDataObserver()
     }
 
@@ -275,10 +274,8 @@ class RegistrationActivity : AppCompatActivity() {
             locationId.clear()
             locationName.clear()
             for (i in it.indices) {
-                val id = it[i].id!!
-                locationId.add(id)
-                val name = it[i].name!!
-                locationName.add(name)
+                locationId.add(it[i].id!!)
+                locationName.add(it[i].name!!)
             }
             setSpinnerModalForLocation(locationId,
                 locationName,
