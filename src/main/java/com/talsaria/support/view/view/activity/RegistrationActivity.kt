@@ -66,29 +66,29 @@ class RegistrationActivity : AppCompatActivity() {
         setContentView(registerationBinding.root)
         // Each field hides its own error on touch, then passes the event to the view's own handler
         // so focus and cursor still work; true is returned only when there is no view.
-        registerationBinding.etFirstName.setOnTouchListener { view, p1 ->
+        registerationBinding.etFirstName.setOnTouchListener { view, event ->
             registerationBinding.tvFirstNameError.visibility = View.GONE
-            view?.onTouchEvent(p1) ?: true
+            view?.onTouchEvent(event) ?: true
         }
-        registerationBinding.etLastName.setOnTouchListener { view, p1 ->
+        registerationBinding.etLastName.setOnTouchListener { view, event ->
             registerationBinding.tvLastNameError.visibility = View.GONE
-            view?.onTouchEvent(p1) ?: true
+            view?.onTouchEvent(event) ?: true
         }
-        registerationBinding.txtUserName.setOnTouchListener { view, p1 ->
+        registerationBinding.txtUserName.setOnTouchListener { view, event ->
             registerationBinding.tvUserNameError.visibility = View.GONE
-            view?.onTouchEvent(p1) ?: true
+            view?.onTouchEvent(event) ?: true
         }
-        registerationBinding.txtEmail.setOnTouchListener { view, p1 ->
+        registerationBinding.txtEmail.setOnTouchListener { view, event ->
             registerationBinding.tvEmailError.visibility = View.GONE
-            view?.onTouchEvent(p1) ?: true
+            view?.onTouchEvent(event) ?: true
         }
-        registerationBinding.txtMobile.setOnTouchListener { view, p1 ->
+        registerationBinding.txtMobile.setOnTouchListener { view, event ->
             registerationBinding.tvMobileNumberError.visibility = View.GONE
-            view?.onTouchEvent(p1) ?: true
+            view?.onTouchEvent(event) ?: true
         }
-        registerationBinding.spinnerSelectLocation.setOnTouchListener { view, p1 ->
+        registerationBinding.spinnerSelectLocation.setOnTouchListener { view, event ->
             registerationBinding.tvLocationError.visibility = View.GONE
-            view?.onTouchEvent(p1) ?: true
+            view?.onTouchEvent(event) ?: true
         }
 
         // Fields are trimmed before sending; OTPActivity reads them by these keys, so a renamed
