@@ -33,7 +33,7 @@ data class TokenResponse(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(statusCode!!)
+            parcel.writeInt(statusCode)
         }
         parcel.writeString(resultClass)
         parcel.writeString(errors)

@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
                     // A stored login date that differs from today's forces a fresh login even when
                     // isLoggedIn is set. An empty stored date skips this rule, so only isLoggedIn
                     // decides.
-                    if(SharedPreference(this).loggedInDate!=currentDateForApi.toString() && SharedPreference(this).loggedInDate!=""){
+                    if(SharedPreference(this).loggedInDate!=currentDateForApi && SharedPreference(this).loggedInDate!=""){
 
                         startActivity(Intent(this, LoginActivity::class.java))
                         finish()

@@ -15,9 +15,9 @@ class ForgotPasswordViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True for ForgotPasswordViewModal or any supertype of it; other classes throw. Each new
         // instance gets the same Application.
-        return if (modelClass?.isAssignableFrom(
+        return if (modelClass.isAssignableFrom(
                 ForgotPasswordViewModal::class.java
-            )!!
+            )
         ) {
             ForgotPasswordViewModal(mContext, repository) as T
         } else {

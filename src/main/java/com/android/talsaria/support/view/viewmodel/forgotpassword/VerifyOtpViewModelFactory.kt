@@ -15,9 +15,9 @@ class VerifyOtpViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True for VerifyOtpViewModal or any supertype of it; other classes throw. Each new
         // instance gets the same Application.
-        return if (modelClass?.isAssignableFrom(
+        return if (modelClass.isAssignableFrom(
                 VerifyOtpViewModal::class.java
-            )!!
+            )
         ) {
             VerifyOtpViewModal(mContext, repository) as T
         } else {

@@ -63,7 +63,7 @@ class RegistrationViewmodel(private val repository: MainRepository) : ViewModel(
                     response: Response<RegistrationResponse>
                 ) {
                     if (response.body()?.statusCode == 200){
-                        registrationResponse.postValue(response!!.body()!!.message!!)
+                        registrationResponse.postValue(response.body()!!.message!!)
                     }else{
                         registrationErrorMessage.postValue(response.body()?.message ?: response.message())
                     }
