@@ -345,19 +345,19 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
     fun proceedToAddExpenseData(
         baseUrl: String,
         user_id: Long,
-        expenseId: Long,
-        categoryId: Long,
+        UserId: Long,
+        ExpenseFor: Long,
         jobId: Long,
-        typeId: Long,
-        paymentId: Long,
-        costCenterId: Long,
+        ExpenseCategoryId: Long,
+        ExpenseTypeId: Long,
+        Amount: Long,
         Description: String,
-        DateTime: String,
+        TransactionDate: String,
         rateId: Long,
         ImageSize: String,
         FileName: String,
         Extension: String,
-        ImageUrl: String,
+        ImageBase64: String,
         StayOn: String,
         HotelName: String,
     ) {
@@ -367,9 +367,9 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
             showLoader(true)
             val call: Call<SubmitAddExpenseResponse> =
                 repository.startSubmitExpense(baseUrl,
-                    user_id, expenseId, categoryId, jobId, typeId, paymentId,
-                    costCenterId, Description, DateTime, rateId, ImageSize, FileName,
-                    Extension, ImageUrl, StayOn, HotelName)
+                    user_id, UserId, ExpenseFor, jobId, ExpenseCategoryId, ExpenseTypeId,
+                    Amount, Description, TransactionDate, rateId, ImageSize, FileName,
+                    Extension, ImageBase64, StayOn, HotelName)
             Log.d("JobId", "proceedToAddExpenseData: "+jobId)
             call!!.enqueue(object : Callback<SubmitAddExpenseResponse> {
                 override fun onResponse(
