@@ -67,8 +67,8 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
      * Stores the chosen date for other observers. It starts unset, so observers get nothing until
      * the first call.
      */
-    fun sendExpenseDate(descr: String) {
-        mExpenseDate.value = descr
+    fun sendExpenseDate(date: String) {
+        mExpenseDate.value = date
     }
 
     fun proceedToExpenseDetails(
@@ -238,16 +238,16 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
     }
 
     /**
-     * Types are fetched for a single expenseId. Each call replaces the previously posted type
+     * Types are fetched for a single category id. Each call replaces the previously posted type
      * list.
      */
     fun proceedToGetExpenseType(
         baseUrl: String,
-        expenseId: Long,
+        expenseCategoryId: Long,
     ) {
         try {
             val call: Call<ExpenseTypesSpinnerResponse> =
-                repository.startGetExpenseTypes(baseUrl, expenseId)
+                repository.startGetExpenseTypes(baseUrl, expenseCategoryId)
             call!!.enqueue(object : Callback<ExpenseTypesSpinnerResponse> {
                 override fun onResponse(
                     call: Call<ExpenseTypesSpinnerResponse>,
