@@ -153,14 +153,14 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
                     if (response.body()?.statusCode.equals("200")) {
                         // The job-id list replaces the whole previous spinner list rather than
                         // merging with it.
-                        val mExpenseIds = ArrayList<JobIdListSpinnerResponse.ResultClass>()
-                        if (mExpenseIds!!.isNotEmpty()) {
-                            mExpenseIds.clear()
+                        val mJobIds = ArrayList<JobIdListSpinnerResponse.ResultClass>()
+                        if (mJobIds!!.isNotEmpty()) {
+                            mJobIds.clear()
                         }
                         for (i in 0 until response.body()?.resultClass!!.size) {
-                            mExpenseIds!!.add(response.body()?.resultClass!![i])
+                            mJobIds!!.add(response.body()?.resultClass!![i])
                         }
-                        jobIdListResponse.postValue(mExpenseIds)
+                        jobIdListResponse.postValue(mJobIds)
                         // Categories are requested only after a successful job-id response. If the
                         // job-id call fails, the category spinner never gets data.
                         proceedToExpenseCategory(baseUrl)
@@ -207,14 +207,14 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
                 ) {
 
                     if (response.body()?.statusCode.equals("200")) {
-                        val mExpenseIds = ArrayList<ExpenseCategorySpinnerResponse.ResultClass>()
-                        if (mExpenseIds!!.isNotEmpty()) {
-                            mExpenseIds.clear()
+                        val mExpenseCategories = ArrayList<ExpenseCategorySpinnerResponse.ResultClass>()
+                        if (mExpenseCategories!!.isNotEmpty()) {
+                            mExpenseCategories.clear()
                         }
                         for (i in 0 until response.body()?.resultClass!!.size) {
-                            mExpenseIds!!.add(response.body()?.resultClass!![i])
+                            mExpenseCategories!!.add(response.body()?.resultClass!![i])
                         }
-                        expenseCategorysResponse.postValue(mExpenseIds)
+                        expenseCategorysResponse.postValue(mExpenseCategories)
                     } else {
                         if (response.body()?.message.equals(null)) {
                             addExpenseErrorMessage.postValue(response.raw().message())
@@ -255,14 +255,14 @@ class ExpenseViewModel(private val repository: MainRepository) : BaseViewModel()
                 ) {
 
                     if (response.body()?.statusCode.equals("200")) {
-                        val mExpenseIds = ArrayList<ExpenseTypesSpinnerResponse.ResultClass>()
-                        if (mExpenseIds!!.isNotEmpty()) {
-                            mExpenseIds.clear()
+                        val mExpenseTypes = ArrayList<ExpenseTypesSpinnerResponse.ResultClass>()
+                        if (mExpenseTypes!!.isNotEmpty()) {
+                            mExpenseTypes.clear()
                         }
                         for (i in 0 until response.body()?.resultClass!!.size) {
-                            mExpenseIds!!.add(response.body()?.resultClass!![i])
+                            mExpenseTypes!!.add(response.body()?.resultClass!![i])
                         }
-                        expenseTypesResponse.postValue(mExpenseIds)
+                        expenseTypesResponse.postValue(mExpenseTypes)
                     } else {
                         if (response.body()?.message.equals(null)) {
                             addExpenseErrorMessage.postValue(response.raw().message())
