@@ -28,17 +28,17 @@ class MyExpenseAdapter(private val mList: List<ExpenseDetailsResponse.ResultClas
         // binding throws.
         val date = rc.transactionDate!!
         val list = date.split("/")
-        val transactionDate = list[0]
-        val transactionMonth = list[1]
+        val transactionMonth = list[0]
+        val transactionDay = list[1]
         val transactionYear = list[2]
         // Only the second "/" part is shown on the card.
-        holder.tv_my_expense_date.text = transactionMonth
+        holder.tv_my_expense_date.text = transactionDay
         holder.tv_my_expense_requested.text = "₹"+ rc.claimedAmount
         holder.tv_my_expense_approved.text = "₹"+ rc.approvedAmount
         // Each bind replaces the listener, so a recycled card always sends the date of the row it
         // now shows.
         holder.rl_my_expense.setOnClickListener {
-            viewModel.sendExpenseDate(transactionYear+"-"+transactionDate+"-"+transactionMonth)
+            viewModel.sendExpenseDate(transactionYear+"-"+transactionMonth+"-"+transactionDay)
             // Runs after sendExpenseDate, so the view model holds the date before navigating.
             it.findNavController().navigate(R.id.action_myExpenseFragment_to_viewExpenseFragment)
 

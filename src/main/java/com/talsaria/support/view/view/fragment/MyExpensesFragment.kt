@@ -150,7 +150,7 @@ class MyExpensesFragment : Fragment() {
                         expense_details.clear()
                     }
                     for (i in it.indices){
-                        // keep only the yyyy-MM-dd part of the transaction date
+                        // keep only the MM/dd/yyyy part of the transaction date
                         val transactionDate = it[i].transactionDate!!.substring(0, 10)
                         // A null amount or date throws here. The catch below then leaves the
                         // totals unwritten and the rows partly built.
