@@ -600,20 +600,20 @@ class AddExpenseFragment : Fragment() {
             val dialogBuilder = AlertDialog.Builder(requireActivity())
             val dialogTitle = rootView.findViewById<TextView>(R.id.tv_title)
             val dialogSubTitle = rootView.findViewById<TextView>(R.id.tv_sub_title)
-            val is_Yes_Clicked = rootView.findViewById<TextView>(R.id.btn_add_expense_yes)
-            val is_No_Clicked = rootView.findViewById<TextView>(R.id.btn_add_expense_cancle)
+            val yesButton = rootView.findViewById<TextView>(R.id.btn_add_expense_yes)
+            val noButton = rootView.findViewById<TextView>(R.id.btn_add_expense_cancle)
 
             dialogTitle.text = str_title
             dialogSubTitle.text = str_sub_Title
-            is_Yes_Clicked.text = "Yes"
-            is_No_Clicked.text = "No"
+            yesButton.text = "Yes"
+            noButton.text = "No"
 
             dialogBuilder.setView(rootView)
             val alertDialog = dialogBuilder.create()
-            is_Yes_Clicked.setOnClickListener{
+            yesButton.setOnClickListener{
                 alertDialog.dismiss()
             }
-            is_No_Clicked.setOnClickListener{
+            noButton.setOnClickListener{
                 alertDialog.dismiss()
                 findNavController().navigateUp()
             }
