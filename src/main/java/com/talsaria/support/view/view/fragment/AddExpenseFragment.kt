@@ -83,7 +83,7 @@ class AddExpenseFragment : Fragment() {
     private var selected_year: Int = 0
     private var expenseFor: Long = 1
     private var listElements: Array<String>? = null
-    private var fileNameExtention: String = ""
+    private var filePath: String = ""
     private var extension: String = ""
     private var fileName: String = ""
     private var sizevalue: String = ""
@@ -311,12 +311,12 @@ class AddExpenseFragment : Fragment() {
                             // column. A null path throws at "!!", which the catch below handles.
                             val imagePath = getRealPathFromURI(it.data)
                             val finalFile = File(imagePath!!)
-                            fileNameExtention=finalFile.absolutePath
+                            filePath=finalFile.absolutePath
                             // For ".../IMG_01.jpg", fileName is "IMG_01.jpg" and extension is
                             // ".jpg", dot included. A path with no "." makes substring(-1) throw,
                             // and the catch below handles it.
-                            fileName=fileNameExtention.substring(fileNameExtention.lastIndexOf("/")+1,fileNameExtention.length)
-                            extension=fileNameExtention.substring(fileNameExtention.lastIndexOf("."),fileNameExtention.length)
+                            fileName=filePath.substring(filePath.lastIndexOf("/")+1,filePath.length)
+                            extension=filePath.substring(filePath.lastIndexOf("."),filePath.length)
                             sizevalue=getFileSize(finalFile.length())
                             Log.d("file_details", "imageBase64: ${imageBase64}")
                             Log.d("file_details", "fileName: ${fileName}")
@@ -362,9 +362,9 @@ class AddExpenseFragment : Fragment() {
                         requireContext().applicationContext.packageName + ".provider", tempFile
                     )
                     try {
-                        fileNameExtention=tempFile.absolutePath
-                        fileName=fileNameExtention.substring(fileNameExtention.lastIndexOf("/")+1,fileNameExtention.length)
-                        extension=fileNameExtention.substring(fileNameExtention.lastIndexOf("."),fileNameExtention.length)
+                        filePath=tempFile.absolutePath
+                        fileName=filePath.substring(filePath.lastIndexOf("/")+1,filePath.length)
+                        extension=filePath.substring(filePath.lastIndexOf("."),filePath.length)
                         sizevalue=Constant.getFileSize(tempFile.length())
 
                         // Converting the captured image into Base 64 and showing it
@@ -411,7 +411,7 @@ class AddExpenseFragment : Fragment() {
         addExpenseBinding.imgExpenseClose.setOnClickListener{
             // Resetting every image field means the next submit sends empty image values.
             addExpenseBinding.btnUploadAddNewExpense.visibility=View.VISIBLE
-            fileNameExtention=""
+            filePath=""
             extension=""
             fileName=""
             sizevalue=""
@@ -997,7 +997,7 @@ class AddExpenseFragment : Fragment() {
             addExpenseBinding.tvStayDate.text=""
             addExpenseBinding.etHotelName.text.clear()
             addExpenseBinding.etAmount.text.clear()
-            fileNameExtention=""
+            filePath=""
             extension=""
             fileName=""
             sizevalue=""
