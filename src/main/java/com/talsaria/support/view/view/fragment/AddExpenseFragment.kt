@@ -860,14 +860,14 @@ class AddExpenseFragment : Fragment() {
     internal fun convertIntoBase64(uri: Uri): String{
         return try {
             val original=MediaStore.Images.Media.getBitmap(requireActivity().contentResolver,uri)
-            val bos=ByteArrayOutputStream()
+            val jpegStream=ByteArrayOutputStream()
             // Re-encodes the image as JPEG at quality 50. Base64.DEFAULT wraps the output with
             // line breaks.
-            original.compress(Bitmap.CompressFormat.JPEG, 50, bos)
-            val ba= bos.toByteArray()
-            Log.d("TAG", "onCreateView41: ${ba.size}")
+            original.compress(Bitmap.CompressFormat.JPEG, 50, jpegStream)
+            val jpegBytes= jpegStream.toByteArray()
+            Log.d("TAG", "onCreateView41: ${jpegBytes.size}")
             Log.d("TAG", "onCreateView41: ${uri}")
-            Base64.encodeToString(ba, Base64.DEFAULT)
+            Base64.encodeToString(jpegBytes, Base64.DEFAULT)
         } catch (e: Exception) {
             Log.d("TAG", "onCreateView41: ${e}")
             null
