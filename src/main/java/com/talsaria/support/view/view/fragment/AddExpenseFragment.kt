@@ -481,8 +481,7 @@ class AddExpenseFragment : Fragment() {
                     this.jobNameList.add(jobIdList[i].name!!)
                     this.jobIdList.add(jobIdList[i].id!!)
                 }
-                val spinnerJobId = addExpenseBinding.spinnerJobId
-                setSpinnerForJobId(spinnerJobId, requireActivity())
+                setSpinnerForJobId(addExpenseBinding.spinnerJobId, requireActivity())
             }catch (e: Exception){
                 e.printStackTrace()
             }
@@ -503,8 +502,7 @@ class AddExpenseFragment : Fragment() {
                     this.expenseCategoryNameList.add(expenseCategoryList[i].name!!)
                     this.expenseCategoryIdList.add(expenseCategoryList[i].id!!)
                 }
-                val spinnerExpenseCategory = addExpenseBinding.spinnerExpenseCategory
-                setSpinnerForExpenseCategory(spinnerExpenseCategory, requireActivity())
+                setSpinnerForExpenseCategory(addExpenseBinding.spinnerExpenseCategory, requireActivity())
             }catch (e: Exception){
                 e.printStackTrace()
             }
@@ -528,16 +526,13 @@ class AddExpenseFragment : Fragment() {
                     // The selected category's text decides which spinner gets the types. "Stay"
                     // has no type spinner, and its selection never requests types.
                     addExpenseBinding.spinnerExpenseCategory.selectedItem=="Travel"->{
-                        val spinnerTravelType = addExpenseBinding.spinnerTravelType
-                        setSpinnerForExpenseTypes(spinnerTravelType, requireActivity())
+                        setSpinnerForExpenseTypes(addExpenseBinding.spinnerTravelType, requireActivity())
                     }
                     addExpenseBinding.spinnerExpenseCategory.selectedItem=="Food"->{
-                        val spinnerExpenseTypeFood = addExpenseBinding.spinnerExpenseTypeFood
-                        setSpinnerForExpenseTypes(spinnerExpenseTypeFood, requireActivity())
+                        setSpinnerForExpenseTypes(addExpenseBinding.spinnerExpenseTypeFood, requireActivity())
                     }
                     addExpenseBinding.spinnerExpenseCategory.selectedItem=="Other"->{
-                        val spinnerExpenseTypeOther = addExpenseBinding.spinnerExpenseTypeOther
-                        setSpinnerForExpenseTypes(spinnerExpenseTypeOther, requireActivity())
+                        setSpinnerForExpenseTypes(addExpenseBinding.spinnerExpenseTypeOther, requireActivity())
                     }
                 }
 

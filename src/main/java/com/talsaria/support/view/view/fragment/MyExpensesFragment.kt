@@ -266,8 +266,7 @@ class MyExpensesFragment : Fragment() {
 
     fun setSpinnerMonth(spinnerID: Spinner, activity: Activity) {
         try{
-            val list = monthList
-            val adapter = ArrayAdapter(activity, R.layout.spinner_layout, list)
+            val adapter = ArrayAdapter(activity, R.layout.spinner_layout, monthList)
             spinnerID.adapter = adapter
             // currentMonth holds the two-digit month from the date split, so "03" becomes index 2
             // in the twelve-entry list. If currentMonth is still empty, toInt() throws and the
