@@ -105,7 +105,7 @@ class AddExpenseFragment : Fragment() {
 
         try {
             currentDateForApi = toString(getCurrentDateTime(), "yyyy-MM-dd")
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -220,7 +220,7 @@ class AddExpenseFragment : Fragment() {
             addExpenseBinding.tvJobDate.text=day + ", " + resources.getStringArray(
                 R.array.months_string)[month-1] + ", " + year
 
-        }catch (e: java.lang.Exception){
+        }catch (e: Exception){
             e.printStackTrace()
         }
 
@@ -228,7 +228,7 @@ class AddExpenseFragment : Fragment() {
         try {
             mViewModel.proceedToGetJobIdList(SharedPreference(requireContext()).baseUrl,
                 SharedPreference(requireContext()).userId,jobIdDate)
-        }catch (e: java.lang.Exception){
+        }catch (e: Exception){
             e.printStackTrace()
         }
 
@@ -327,7 +327,7 @@ class AddExpenseFragment : Fragment() {
                             lifecycleScope.launch {
                                 try {
                                     imageBase64 = Constant.getRealImage(finalFile.readBytes())
-                                } catch (e: java.lang.Exception) {
+                                } catch (e: Exception) {
                                     Log.d("TAG", "getFile:$e ")
                                     // Not read, so not attached: removed as its close button does.
                                     addExpenseBinding.imgExpenseClose.performClick()
@@ -336,7 +336,7 @@ class AddExpenseFragment : Fragment() {
                                 addExpenseBinding.pbUploadingImage.visibility=View.GONE
                                 addExpenseBinding.imgExpense.setImageURI(Uri.fromFile(finalFile))
                             }
-                        }catch (e: java.lang.Exception){
+                        }catch (e: Exception){
                             e.printStackTrace()
                         }
                     }
@@ -371,7 +371,7 @@ class AddExpenseFragment : Fragment() {
                         lifecycleScope.launch {
                             try {
                                 imageBase64 = Constant.getRealImage(tempFile.readBytes())
-                            } catch (e: java.lang.Exception) {
+                            } catch (e: Exception) {
                                 Log.d("TAG", "getFile:$e ")
                                 addExpenseBinding.imgExpenseClose.performClick()
                                 addExpenseBinding.tvErrorUploadImage.visibility=View.VISIBLE
@@ -379,7 +379,7 @@ class AddExpenseFragment : Fragment() {
                             addExpenseBinding.pbUploadingImage.visibility=View.GONE
                             addExpenseBinding.imgExpense.setImageURI(Uri.fromFile(tempFile))
                         }
-                    }catch (e: java.lang.Exception){
+                    }catch (e: Exception){
                         e.printStackTrace()
                     }
                 }
@@ -628,7 +628,7 @@ class AddExpenseFragment : Fragment() {
             // screen).
             alertDialog.setCancelable(false)
             alertDialog.show()
-        }catch (e: java.lang.Exception){
+        }catch (e: Exception){
             e.printStackTrace()
         }
     }
@@ -703,7 +703,7 @@ class AddExpenseFragment : Fragment() {
                     }
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -818,7 +818,7 @@ class AddExpenseFragment : Fragment() {
 
             }, year, month, day)
             datePickerDialog.show()
-        }catch (e: java.lang.Exception){
+        }catch (e: Exception){
             e.printStackTrace()
         }
 
@@ -1005,7 +1005,7 @@ class AddExpenseFragment : Fragment() {
             if (addExpenseBinding.spinnerJobId.adapter != null){
                 addExpenseBinding.spinnerJobId.setSelection(0)
             }
-        }catch (e: java.lang.Exception){
+        }catch (e: Exception){
             e.printStackTrace()
         }
 

@@ -49,7 +49,7 @@ class EditExpenseFragment : Fragment() {
      * rootView must contain tv_jobId and btn_close_expense_desc. The title is shown in tv_jobId.
      */
     private fun yesNoDialog(rootView:View,title: String) {
-        val builder = android.app.AlertDialog.Builder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
 
         val tvJobId: TextView =   rootView.findViewById(R.id.tv_jobId)
         val bteCloseExpenseDesc: TextView =   rootView.findViewById(R.id.btn_close_expense_desc)
