@@ -194,10 +194,10 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
                     Log.d("##ARRAY##","Travel:" + expense_travel_details)
                     Log.d("##ARRAY##","Food:" + expense_food_details)
                     Log.d("##ARRAY##","Stay:" + expense_stay_details)
-                    val  accountAdapter = ExpenseDataCardAdapter(expense_travel_details,expense_food_details,expense_stay_details,expense_other_details,job_id_list,expense_id_list,requireContext(),this@ViewExpenseFragment)
+                    val  expenseAdapter = ExpenseDataCardAdapter(expense_travel_details,expense_food_details,expense_stay_details,expense_other_details,job_id_list,expense_id_list,requireContext(),this@ViewExpenseFragment)
 
-                    binding.expenseDataRecyclerview.adapter = accountAdapter
-                    accountAdapter.notifyDataSetChanged()
+                    binding.expenseDataRecyclerview.adapter = expenseAdapter
+                    expenseAdapter.notifyDataSetChanged()
                     binding.expenseDataRecyclerview.scheduleLayoutAnimation()
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -251,7 +251,7 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
 
     private fun descriptionDialog(rootView: View, str_title:String, str_sub_Title:String){
         try {
-            val alertDialog = AlertDialog.Builder(requireActivity())
+            val builder = AlertDialog.Builder(requireActivity())
             val tv_title = rootView.findViewById<TextView>(R.id.tv_title)
             val tv_sub_title = rootView.findViewById<TextView>(R.id.tv_sub_title)
             val button = rootView.findViewById<TextView>(R.id.btn_add_expense_yes)
@@ -261,11 +261,11 @@ class ViewExpenseFragment: Fragment(), JobCommunicator {
             button.text = "Ok"
 
             // bellow is the description view which is showing on alert dialog
-            alertDialog.setView(rootView)
+            builder.setView(rootView)
 
 
             // creating a variable for our alert dialog.
-            val dialog = alertDialog.create()
+            val dialog = builder.create()
 
             // below line is to add click listener for our positive button.
             button.setOnClickListener { // dismiss our dialog when the button is clicked.
