@@ -89,7 +89,7 @@ class ExpenseDataCardAdapter(private val mTravelList: List<ExpenseDataDetailsRes
         var moneyApproveTotal = 0
 
         if (!mTravelList.isNullOrEmpty()) {
-            var isTDSelected = false
+            var hasTravelRow = false
             for (i in mTravelList.indices) {
                 // ignoreCase is false, so "job1" does not match "JOB1".
                 if (mTravelList.get(i).jobCode.equals(mJobIdList.elementAt(position), false)) {
@@ -141,12 +141,12 @@ class ExpenseDataCardAdapter(private val mTravelList: List<ExpenseDataDetailsRes
                     row.addView(textView1)
                     row.addView(textView2)
                     holder.traveltableLayout.addView(row)
-                    isTDSelected = true
+                    hasTravelRow = true
                 }
             }
             // Travel is hidden when no row matches this job, even if the list has entries for
             // other jobs. The food divider is hidden with it.
-            if (!isTDSelected) {
+            if (!hasTravelRow) {
                 holder.ll_travel.visibility = View.GONE
                 holder.ll_food_partition_line.visibility = View.GONE
             }
