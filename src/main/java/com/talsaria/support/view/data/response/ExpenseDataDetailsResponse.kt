@@ -25,9 +25,9 @@ data class ExpenseDataDetailsResponse(
         if (parcel.readInt() != 0) {
             // After a presence flag of 1 come the item count and then each item, so two items are
             // stored as 1, 2, item, item. A flag of 0 means a null list with no count after it.
-            val readInt = parcel.readInt()
-            val list = ArrayList<ResultClass>(readInt)
-            repeat(readInt) { list.add(ResultClass.CREATOR.createFromParcel(parcel)) }
+            val size = parcel.readInt()
+            val list = ArrayList<ResultClass>(size)
+            repeat(size) { list.add(ResultClass.CREATOR.createFromParcel(parcel)) }
             list
         } else null,
         parcel.readString()
