@@ -38,7 +38,7 @@ class EditExpenseFragment : Fragment() {
             // The container only supplies layout params. attachToRoot is false because the dialog
             // takes ownership of the view.
             var rootView =inflater.inflate(R.layout.custom_expense_info_dialog_layout,container,false)
-            yesNoDialog(rootView,"ND012")
+            infoDialog(rootView,"ND012")
 
         }
 
@@ -48,7 +48,7 @@ class EditExpenseFragment : Fragment() {
     /**
      * rootView must contain tv_jobId and btn_close_expense_desc. The title is shown in tv_jobId.
      */
-    private fun yesNoDialog(rootView:View,title: String) {
+    private fun infoDialog(rootView:View,title: String) {
         val builder = AlertDialog.Builder(requireActivity())
 
         val tvJobId: TextView =   rootView.findViewById(R.id.tv_jobId)
