@@ -424,11 +424,11 @@ class AddExpenseFragment : Fragment() {
         return addExpenseBinding.root
     }
 
-    private fun selectImageFromGallery(takeImage: ActivityResultLauncher<Intent>) {
+    private fun selectImageFromGallery(pickImage: ActivityResultLauncher<Intent>) {
         val pickPhoto =
             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 
-        takeImage.launch(pickPhoto)
+        pickImage.launch(pickPhoto)
     }
 
     private fun liveDataObserver() {
