@@ -5,27 +5,27 @@ package com.talsaria.support.view.data.interface_
  * startTime.
  */
 interface JobCommunicator {
-    fun startJob(jobName: String,
+    fun startJob(code: String,
+                 accountId: Long,
+                 accountName: String,
+                 jobTypeName: String,
+                 jobTypeId: Int,
                  jobId: Long,
-                 customer: String,
-                 site: String,
-                 priority: Int,
-                 userId: Long,
-                 locationId: Long,
+                 statusId: Long,
                  location: String,
                  jobDescription: String)
 
-    fun onGoingJob(jobName: String,
+    fun onGoingJob(code: String,
+                   accountId: Long,
+                   accountName: String,
+                   jobTypeName: String,
+                   jobTypeId: Int,
                    jobId: Long,
-                   customer: String,
-                   site: String,
-                   priority: Int,
-                   userId: Long,
                    startTime: String,
-                   locationId: Long,
+                   statusId: Long,
                    location: String,
                    jobDescription: String)
-    fun acceptJob(jobId: Long,userId: Long)
+    fun acceptJob(jobId: Long,statusId: Long)
     /**
      * expenseId is nullable, so implementations must handle its absence.
      */

@@ -79,7 +79,7 @@ class JobListFragment : Fragment(), JobCommunicator {
     override fun passData(userId: Long, expenseId: Long?) {
     }
 
-    override fun acceptJob(accountId: Long, jobId: Long) {
+    override fun acceptJob(jobId: Long, statusId: Long) {
         // Used as a yes/no prompt. The job is processed only on "Yes".
         AppUtil.errorDialog(
             requireActivity(),
@@ -88,8 +88,8 @@ class JobListFragment : Fragment(), JobCommunicator {
                     SharedPreference(requireContext()).baseUrl,
                     SharedPreference(requireContext()).userId,
                     Constant.currentDateTime(),
-                    accountId,
                     jobId,
+                    statusId,
                     Constant.latitude!!,
                     Constant.longitude!!
                 )
@@ -109,7 +109,7 @@ class JobListFragment : Fragment(), JobCommunicator {
         jobTypeName: String,
         jobTypeId: Int,
         jobId: Long,
-        jobDetailId: Long,
+        statusId: Long,
         location: String,
         jobDescription: String
     ) {
@@ -120,15 +120,14 @@ class JobListFragment : Fragment(), JobCommunicator {
         AppUtil.errorDialog(
             requireActivity(),
             {
-                // Here the two id arguments are jobId and jobDetailId, where acceptJob passes
-                // accountId and jobId. The latitude and longitude assertions throw if no location
-                // has been stored yet.
+                // As in acceptJob, the two id arguments are the job id and its new status id. The
+                // latitude and longitude assertions throw if no location has been stored yet.
                 mJobListViewModel.processJob(
                     SharedPreference(requireContext()).baseUrl,
                     SharedPreference(requireContext()).userId,
                     Constant.currentDateTime(),
                     jobId,
-                    jobDetailId,
+                    statusId,
                     Constant.latitude!!,
                     Constant.longitude!!
                 )
@@ -169,7 +168,7 @@ class JobListFragment : Fragment(), JobCommunicator {
         jobTypeId: Int,
         jobId: Long,
         startTime: String,
-        jobDetailId: Long,
+        statusId: Long,
         location: String,
         jobDescription: String
     ) {
