@@ -107,11 +107,11 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
         userId:Long,
         DateTime:String,
         selectedJobId:Long,
-        selectedVehicleId:Long,
+        statusId:Long,
         currentLatitude:Double,
         currentLongitude:Double
     ) {
-         repository.processJob(baseUrl, userId,DateTime,selectedJobId,selectedVehicleId,currentLatitude,currentLongitude)
+         repository.processJob(baseUrl, userId,DateTime,selectedJobId,statusId,currentLatitude,currentLongitude)
              .enqueue(object: Callback<ProcessJobResponse> {
                  override fun onResponse(
                      call: Call<ProcessJobResponse>,
@@ -173,11 +173,11 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
         }
     }
 
-    fun proceedToCompleteJob(baseUrl:String,userId:Long,DateTime:String,selectedJobId:Long,selectedVehicleId:Long,currentLatitude:Double,currentLongitude:Double) {
+    fun proceedToCompleteJob(baseUrl:String,userId:Long,DateTime:String,selectedJobId:Long,statusId:Long,currentLatitude:Double,currentLongitude:Double) {
         // The loader is shown before enqueuing, so it is visible while the request is in flight.
         // Every callback path hides it again.
         isLoaderShowing.postValue(true)
-        repository.completeJob(baseUrl, userId,DateTime,selectedJobId,selectedVehicleId,currentLatitude,currentLongitude)
+        repository.completeJob(baseUrl, userId,DateTime,selectedJobId,statusId,currentLatitude,currentLongitude)
             .enqueue(object: Callback<CompleteJobResponse> {
                 override fun onResponse(call: Call<CompleteJobResponse>, response: Response<CompleteJobResponse>) {
                     if (response.body()?.statusCode == 200) {

@@ -76,8 +76,8 @@ class SelectedJobViewModel(mContext: Application,private val repository: MainRep
      * There is no try/catch here, so exceptions from building or enqueuing the call reach the
      * caller.
      */
-    fun processJob(baseUrl:String,technicianId:Long,DateTime:String,vehicleDeviceMapId:Long,jobId:Long,deviceLat:Double,deviceLong:Double){
-        repository.processJob(baseUrl, technicianId, DateTime, vehicleDeviceMapId, jobId, deviceLat, deviceLong).enqueue(object : Callback<ProcessJobResponse>{
+    fun processJob(baseUrl:String,technicianId:Long,DateTime:String,jobId:Long,statusId:Long,deviceLat:Double,deviceLong:Double){
+        repository.processJob(baseUrl, technicianId, DateTime, jobId, statusId, deviceLat, deviceLong).enqueue(object : Callback<ProcessJobResponse>{
             override fun onResponse(
                 call: Call<ProcessJobResponse>,
                 response: Response<ProcessJobResponse>
