@@ -119,8 +119,7 @@ class SelectedJobFragment : Fragment() {
             }
         }
         shareViewModel.jobCompanyCode.observe(viewLifecycleOwner) {
-            val ab = (requireActivity() as AppCompatActivity).supportActionBar
-            ab?.setTitle(it)
+            (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(it)
         }
         shareViewModel.jobCompanyName.observe(viewLifecycleOwner) {
             selectedJobBinding.tvAccountName.setText(it)
@@ -152,11 +151,10 @@ class SelectedJobFragment : Fragment() {
             try {
                 // The input must match this 24-hour pattern or parse throws and the label is left
                 // unchanged. A time part of 09:30:00 is shown as 09:30 AM, 12:15:00 as 12:15 PM.
-                var d1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                val d = d1.parse(it)
-                var d2 = SimpleDateFormat("hh:mm a")
-                val res = d2.format(d).toString()
-                selectedJobBinding.tvJobTypeName.setText(res)
+                var dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                val startDate = dateTimeFormat.parse(it)
+                var timeFormat = SimpleDateFormat("hh:mm a")
+                selectedJobBinding.tvJobTypeName.setText(timeFormat.format(startDate))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
