@@ -54,7 +54,7 @@ class SelectedJobFragment : Fragment() {
         )
     }
 
-    private val jobList: MutableList<VehicleDeviceListResponse.ResultClass> = arrayListOf()
+    private val vehicleList: MutableList<VehicleDeviceListResponse.ResultClass> = arrayListOf()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -163,17 +163,17 @@ class SelectedJobFragment : Fragment() {
         mSelectedJobViewModel.vehicleDeviceListResponse.observe(
             viewLifecycleOwner
         ) {
-            // jobList is the same list handed to the adapter, so it is emptied before refilling to
-            // avoid duplicating rows on repeated emissions.
-            if (jobList.isNotEmpty()) {
-                jobList.clear()
+            // vehicleList is the same list handed to the adapter, so it is emptied before refilling
+            // to avoid duplicating rows on repeated emissions.
+            if (vehicleList.isNotEmpty()) {
+                vehicleList.clear()
             }
             // A non-empty list enables the complete button with the blue tint; an empty list
             // disables it and greys it.
             if (it.size > 0) {
                 selectedJobBinding.recyclerviewVehicleList.visibility = View.VISIBLE
                 selectedJobBinding.llNoDataFound.visibility = View.GONE
-                jobList.addAll(it)
+                vehicleList.addAll(it)
                 selectedJobBinding.recyclerviewVehicleList.visibility = View.VISIBLE
                 selectedJobBinding.completeJobBtn.isEnabled = true
 
@@ -181,7 +181,7 @@ class SelectedJobFragment : Fragment() {
                     LinearLayoutManager(requireContext())
                 // A new adapter is attached on every non-empty emission.
                 selectedJobBinding.recyclerviewVehicleList.adapter =
-                    VehicleDeviceListAdapter(requireContext(), jobList)
+                    VehicleDeviceListAdapter(requireContext(), vehicleList)
                 selectedJobBinding.completeJobBtn.backgroundTintList =
                     requireContext().getColorStateList(
                         R.color.primary_blue
@@ -204,13 +204,13 @@ class SelectedJobFragment : Fragment() {
                 // and the screen unchanged.
                 if (it == "Job completed successfully") {
                     Constant.is_job_completed_clicked = false
-                    jobList.clear()
+                    vehicleList.clear()
                     // This local name shadows the field. Clearing the activity-scoped list keeps
                     // old rows from reappearing on return. If the value is not a MutableList, the
                     // cast yields null and nothing is cleared.
-                    val jobList =
+                    val vehicleList =
                         mSelectedJobViewModel.vehicleDeviceListResponse.value as? MutableList<VehicleDeviceListResponse.ResultClass>
-                    jobList?.clear()
+                    vehicleList?.clear()
 
                     selectedJobBinding.recyclerviewVehicleList.adapter = null
                     SharedPreference(requireContext()).isOnJob = false
