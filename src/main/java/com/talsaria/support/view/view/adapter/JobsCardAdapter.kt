@@ -44,13 +44,13 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val list: ScheduledJobListResponse.JobList = mScheJobList[position]
+        val job: ScheduledJobListResponse.JobList = mScheJobList[position]
 
-        holder.tv_account_name.text = list.accountName
-        holder.tv_job_id_name.text = list.code
-        holder.tv_job_type_name.text = list.jobTypeName
-        holder.tv_job_location_name.text = list.location
-        holder.tv_job_description.text = list.description
+        holder.tv_account_name.text = job.accountName
+        holder.tv_job_id_name.text = job.code
+        holder.tv_job_type_name.text = job.jobTypeName
+        holder.tv_job_location_name.text = job.location
+        holder.tv_job_description.text = job.description
 
         // Opens Google Maps directions from the current position to the job location
         holder.location_direction.setOnClickListener {
@@ -58,7 +58,7 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
             if (Constant.isLocationEnabled(mContext)){
                 // Route from the stored current position to the job, e.g.
                 // saddr=12.9,77.6&daddr=13.0,77.5.
-                var url ="http://maps.google.com/maps?saddr=" + Constant.latitude + ","+ Constant.longitude +  "&daddr=" + list.locationLat + "," + list.locationLong
+                var url ="http://maps.google.com/maps?saddr=" + Constant.latitude + ","+ Constant.longitude +  "&daddr=" + job.locationLat + "," + job.locationLong
                 Log.d("TAG", "onBindViewHolderMap1: " +url)
 
                 // setPackage pins the intent to the Maps app, so startActivity throws when that
@@ -84,7 +84,7 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
         holder.location_direction.visibility = View.VISIBLE
         // A null statusId throws here. Values 2 to 5 each pick one visible button; any other value
         // changes none of them.
-        when(list.statusId!!.toInt()) {
+        when(job.statusId!!.toInt()) {
 
             2 -> {
 
@@ -96,7 +96,7 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
 
                 // Passes 3, the status whose branch below shows Start Job.
                 holder.btn_accept_job.setOnClickListener { view ->
-                    listener.acceptJob(list.id!!, 3)
+                    listener.acceptJob(job.id!!, 3)
                 }
 
             }
@@ -109,10 +109,10 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
                 holder.btn_start_job.text = "Start Job"
                 holder.btn_start_job.setOnClickListener {
                     // Set before the callback so jobId is already current when startJob runs.
-                    Constant.jobId = list.id!!
+                    Constant.jobId = job.id!!
                     // Every field read with !! must be non-null or the tap throws; 4 is the status
                     // shown as Started.
-                    listener.startJob(list.code!!, list.accountId!!,list.accountName!!,list.jobTypeName!!,list.jobTypeId!!,list.id!!,4, list.location!!,list.description!!)
+                    listener.startJob(job.code!!, job.accountId!!,job.accountName!!,job.jobTypeName!!,job.jobTypeId!!,job.id!!,4, job.location!!,job.description!!)
 
                 }
             }
@@ -125,7 +125,7 @@ class JobsCardAdapter(private var mContext: Context, private var mScheJobList: L
                 holder.btn_on_going_job.backgroundTintList = ContextCompat.getColorStateList(mContext, R.color.black);
 
                 holder.btn_on_going_job.setOnClickListener{
-                    listener.onGoingJob(list.code!!,list.accountId!!,list.accountName!!,list.jobTypeName!!,list.jobTypeId!!,list.id!!,list.startedOn!!,4,list.location!!,list.description!!)
+                    listener.onGoingJob(job.code!!,job.accountId!!,job.accountName!!,job.jobTypeName!!,job.jobTypeId!!,job.id!!,job.startedOn!!,4,job.location!!,job.description!!)
 
                 }
 
