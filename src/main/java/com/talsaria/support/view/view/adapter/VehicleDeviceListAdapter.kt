@@ -26,10 +26,10 @@ class VehicleDeviceListAdapter(mContext: Context, private val mVehicleList: List
         /**
          * Takes a nullable item but dereferences it with !!, so a null item throws.
          */
-        fun bindItems(mVehicleList: VehicleDeviceListResponse.ResultClass?) {
-            vehicle.text = mVehicleList!!.number
-            device.text = mVehicleList.deviceName
-            sim.text = mVehicleList.mobileNumber
+        fun bindItems(item: VehicleDeviceListResponse.ResultClass?) {
+            vehicle.text = item!!.number
+            device.text = item.deviceName
+            sim.text = item.mobileNumber
         }
 
     }
@@ -48,9 +48,7 @@ class VehicleDeviceListAdapter(mContext: Context, private val mVehicleList: List
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // position is always below mVehicleList.size, the count given by getItemCount.
-        val mFeedModel = mVehicleList.get(position)
-
-        holder.bindItems(mFeedModel)
+        holder.bindItems(mVehicleList.get(position))
 
     }
 }
