@@ -77,8 +77,8 @@ class ShareViewModel : ViewModel() {
         mJobTypeName.value = text
     }
 
-    fun sendJobTypeId(text: Int) {
-        mJobTypeId.value = text
+    fun sendJobTypeId(id: Int) {
+        mJobTypeId.value = id
     }
 
     fun sendStartTime(time: String) {
@@ -96,8 +96,8 @@ class ShareViewModel : ViewModel() {
         mJobDescription.value=descr
     }
 
-    fun  sendExpenseDate(descr:String){
-        mExpenseDate.value=descr
+    fun  sendExpenseDate(date:String){
+        mExpenseDate.value=date
     }
 
 
