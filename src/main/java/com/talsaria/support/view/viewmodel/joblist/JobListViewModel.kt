@@ -48,8 +48,8 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
      */
     fun proceedToJobList(baseUrl:String,userId:Long,DateTime: String) {
         val mDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        val date = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
-        val mDate = date.parse(DateTime)!!
+        val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val mDate = dateTimeFormat.parse(DateTime)!!
         val mStartDate = mDateFormat.format(mDate)
 
         Log.d(TAG, "proceedToJobList: $mStartDate"+" 00:00:00")
