@@ -45,7 +45,7 @@ class SelectedJobViewModel(mContext: Application,private val repository: MainRep
                 ) {
                     // Success needs a non-null body with statusCode 200. Every path, including
                     // onFailure and the catch, resets the loader to false.
-                    if (response.body() != null && response!!.body()?.statusCode != null && response!!.body()?.statusCode == 200){
+                    if (response.body() != null && response.body()?.statusCode != null && response.body()?.statusCode == 200){
                         isLoaderShowing.value = false
                         val resultList = ArrayList<VehicleDeviceListResponse.ResultClass>()
                         resultList.addAll(response.body()!!.resultClass!!)
@@ -83,13 +83,13 @@ class SelectedJobViewModel(mContext: Application,private val repository: MainRep
                 response: Response<ProcessJobResponse>
             ) {
                 setLoaderValue(true)
-                if (response.body()!=null && response!!.body()?.statusCode != null && response!!.body()?.statusCode == 200){
+                if (response.body()!=null && response.body()?.statusCode != null && response.body()?.statusCode == 200){
                     setLoaderValue(false)
-                    completeJobResponse.value = response!!.body()!!.message!!
+                    completeJobResponse.value = response.body()!!.message!!
                 }else{
                     setLoaderValue(false)
                     // Without a message, report the status code instead
-                    if (response!!.body()?.message == null) errorMessages.value = "error :"+(response.body()?.statusCode ?: response.code()) else errorMessages.value = response!!.body()!!.message!!
+                    if (response.body()?.message == null) errorMessages.value = "error :"+(response.body()?.statusCode ?: response.code()) else errorMessages.value = response.body()!!.message!!
                 }
             }
 
