@@ -42,14 +42,14 @@ data class VehicleDeviceListResponse(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(statusCode!!)
+            parcel.writeInt(statusCode)
         }
         if (resultClass == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(resultClass!!.size)
-            for (item in resultClass!!) {
+            parcel.writeInt(resultClass.size)
+            for (item in resultClass) {
                 item.writeToParcel(parcel, flags)
             }
         }
