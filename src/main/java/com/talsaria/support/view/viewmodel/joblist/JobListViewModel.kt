@@ -38,8 +38,8 @@ class JobListViewModel (@SuppressLint("StaticFieldLeak") var mContext: Applicati
     var isLoaderShowing = MutableLiveData<Boolean?>(false)
     val isLoaderShowingValue: LiveData<Boolean?> = isLoaderShowing
 
-    fun setLoaderValue(uploadValue: Boolean) {
-        isLoaderShowing.value = uploadValue
+    fun setLoaderValue(value: Boolean) {
+        isLoaderShowing.value = value
     }
 
     /**
