@@ -82,9 +82,9 @@ class TripHistoryFragment : Fragment() {
         tripHistoryBinding.txtSelectMonth.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The picker always opens at today, not at the date already chosen.
-            val y1 = calendar.get(Calendar.YEAR)
-            val mnt1 = calendar.get(Calendar.MONTH)
-            val d1 = calendar.get(Calendar.DAY_OF_MONTH)
+            val todayYear = calendar.get(Calendar.YEAR)
+            val todayMonth = calendar.get(Calendar.MONTH)
+            val todayDay = calendar.get(Calendar.DAY_OF_MONTH)
             DatePickerDialog(
                 requireContext(), { view, year, monthOfYear, dayOfMonth ->
                     mTripHistoryViewModel.proceedToCompletedJobs(
@@ -94,7 +94,7 @@ class TripHistoryFragment : Fragment() {
                     )
                     tripHistoryBinding.txtSelectMonth.text =
                         dayOfMonth.toString() + "/" + (monthOfYear + 1).toString() + "/" + year
-                }, y1, mnt1, d1
+                }, todayYear, todayMonth, todayDay
             ).show()
         }
 
