@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Loads jobs for an account and publishes only those whose status is "Completed".
+ * Loads jobs for a user and publishes only those whose status is "Completed".
  */
 class TripHistoryViewModel(var mContext: Application, private val repository: MainRepository) :
     ViewModel() {
@@ -28,9 +28,9 @@ class TripHistoryViewModel(var mContext: Application, private val repository: Ma
     /**
      * The loader is switched off on every outcome: success, error status and failure.
      */
-    fun proceedToCompletedJobs(baseUrl: String, accountId: Long,dateTime:String) {
+    fun proceedToCompletedJobs(baseUrl: String, userId: Long,dateTime:String) {
         setLoaderValue(true)
-        repository.getCompleteJobList(baseUrl, accountId,dateTime)!!
+        repository.getCompleteJobList(baseUrl, userId,dateTime)!!
             .enqueue(object : Callback<CompletedJobListResponse> {
                 override fun onResponse(
                     call: Call<CompletedJobListResponse>,
