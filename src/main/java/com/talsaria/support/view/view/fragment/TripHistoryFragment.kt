@@ -34,14 +34,9 @@ class TripHistoryFragment : Fragment() {
      * context.
      */
     private val mTripHistoryViewModel: TripHistoryViewModel by activityViewModels {
-        val mApplication = requireActivity().application
-
-        val mRetrofitService = RetrofitService.getInstance(requireContext())
-        val mainRepository = MainRepository(mRetrofitService)
-
         TripHistoryViewModelFactory(
-            mApplication,
-            mainRepository
+            requireActivity().application,
+            MainRepository(RetrofitService.getInstance(requireContext()))
         )
     }
 
