@@ -44,8 +44,7 @@ class InventoryViewModel(private val repository: MainRepository) : ViewModel() {
                                 mGetInventoryList.clear()
                             }
                             for (i in response.body()!!.resultClass!!.indices) {
-                                val mObj = response.body()!!.resultClass!![i]
-                                mGetInventoryList.add(mObj)
+                                mGetInventoryList.add(response.body()!!.resultClass!![i])
                             }
                             // postValue may be called from any thread. Observers receive the list
                             // later, on the main thread.
