@@ -261,12 +261,10 @@ class InventoryFragment : Fragment() {
                     LinearLayoutManager(activity)
                 // A new adapter and layout manager are attached on each emission, replacing the
                 // previous ones rather than updating them.
-                val inventoryInstallationListAdapter = InventoryInstallationListAdapter(new_device_list)
-                binding.inventoryInstallationRecyclerview.adapter = inventoryInstallationListAdapter
+                binding.inventoryInstallationRecyclerview.adapter = InventoryInstallationListAdapter(new_device_list)
                 binding.spareDeviceCount.text = "( " + spare_device_list.size + " )"
                 binding.inventorySpareRecyclerview.layoutManager = LinearLayoutManager(activity)
-                val inventorySpareListAdapter = InventorySpareListAdapter(spare_device_list)
-                binding.inventorySpareRecyclerview.adapter = inventorySpareListAdapter
+                binding.inventorySpareRecyclerview.adapter = InventorySpareListAdapter(spare_device_list)
 
                 binding.usedDeviceCount.text = "( " + used_device_list.size + " )"
                 binding.inventoryUsedRecyclerview.layoutManager = LinearLayoutManager(activity)
