@@ -28,8 +28,7 @@ class LogoutViewModel(private val repository: MainRepository) : ViewModel() {
     fun proccedToLogout(baseUrl:String,userId: Long,loginHistoryId:Long,logoutLatitude:Double,logoutLongitude: Double) {
         try {
            setLoaderValue(true)
-            val response = repository.startLogoutRequest(baseUrl,userId,loginHistoryId,logoutLatitude,logoutLongitude)
-            response.enqueue(object : Callback<LogoutResponse> {
+            repository.startLogoutRequest(baseUrl,userId,loginHistoryId,logoutLatitude,logoutLongitude).enqueue(object : Callback<LogoutResponse> {
                 override fun onResponse(call: Call<LogoutResponse>, response: Response<LogoutResponse>) {
                     // Success requires the message to be exactly "OK.", period included. A null
                     // body, as on a non-2xx response, compares false and falls to the else branch.
