@@ -385,7 +385,7 @@ class DevicesFragment : Fragment() {
         val dataAdapter = ArrayAdapter(
             mContext,
             R.layout.spinner_layout,
-            accountNameListSelected as List<String>
+            accountNameListSelected
         )
         spinnerID.adapter = dataAdapter
         spinnerID.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -429,7 +429,7 @@ class DevicesFragment : Fragment() {
         val dataAdapter = ArrayAdapter(
             mContext,
             R.layout.spinner_layout,
-            deviceNameListSelected as List<String>
+            deviceNameListSelected
         )
         spinnerID.adapter = dataAdapter
         spinnerID.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
