@@ -44,7 +44,7 @@ class DevicesFragment : Fragment() {
     private val accountName: ArrayList<String> = ArrayList()
     private val deviceId: ArrayList<Long> = ArrayList()
     private val deviceName: ArrayList<String> = ArrayList()
-    var deviceID: Long = 0L
+    var pickedDeviceId: Long = 0L
     private var listElements: List<String>? = null
     var dialog: Dialog? = null
     var userAccountId: Long = 0
@@ -221,7 +221,7 @@ class DevicesFragment : Fragment() {
                         )
                         // Kept so the sim-card observer can ask for details of this device once
                         // the mobile number arrives.
-                        deviceID = deviceId[index]
+                        pickedDeviceId = deviceId[index]
                         dialog!!.dismiss()
                     }
             } else {
@@ -280,7 +280,7 @@ class DevicesFragment : Fragment() {
                 }
                 devicesViewModel.proceedToDeviceDetails(
                     SharedPreference(requireContext()).baseUrl,
-                    deviceID
+                    pickedDeviceId
                 )
             }
         }
@@ -447,7 +447,7 @@ class DevicesFragment : Fragment() {
                         deviceIdListSelected[position - 1],
                         SharedPreference(requireContext()).accountId
                     )
-                    deviceID = deviceIdListSelected[position - 1]
+                    pickedDeviceId = deviceIdListSelected[position - 1]
                 } else {
                     viewBinding.cbGateway.isChecked = false
                     viewBinding.txtMobileNumber.setText("")
