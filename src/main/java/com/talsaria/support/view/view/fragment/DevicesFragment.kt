@@ -49,7 +49,7 @@ class DevicesFragment : Fragment() {
     var dialog: Dialog? = null
     var userAccountId: Long = 0
     private val shareViewModel: ShareViewModel by activityViewModels()
-    private var flag = false
+    private var devicePicked = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -211,7 +211,7 @@ class DevicesFragment : Fragment() {
                         viewBinding.spinnerDeviceName.setText(adapter.getItem(position))
                         // Set before the request so the sim-card observer will go on to fetch
                         // device details for this pick.
-                        flag = true
+                        devicePicked = true
                         // The adapter may be filtered, so map the picked name back to the full list
                         val index = deviceName.indexOf(adapter.getItem(position))
                         devicesViewModel.proceedToMappedSimCardList(
@@ -268,10 +268,10 @@ class DevicesFragment : Fragment() {
             }
         }
         // First step of the detail chain: a sim-card response leads to the device-details request.
-        // The flag check means only a device picked since the last pause does this, so a value
+        // The devicePicked check means only a device picked since the last pause does this, so a value
         // replayed on re-observe is ignored. A device with no SIM card gives an empty list.
         devicesViewModel.simCardListResponse.observe(viewLifecycleOwner) {
-            if (flag) {
+            if (devicePicked) {
                 // No SIM card or an empty number is shown as "--" so the field is not left blank.
                 if (it.isEmpty() || it[0].mobileNumber == "") {
                     viewBinding.txtMobileNumber.setText("--")
@@ -286,11 +286,11 @@ class DevicesFragment : Fragment() {
         }
         devicesViewModel.deviceDetailsResponse.observe(viewLifecycleOwner) {
             Log.d("TAG", "liveDataObserver5655:$it ")
-            // Clearing the flag here lets one picked device fill the panel once, and a stored
+            // Clearing devicePicked here lets one picked device fill the panel once, and a stored
             // details value replayed to a new observer is ignored. The view model always posts one
             // entry; missing vehicle details or status flags show as Off, Disconnected, Unavailable.
-            if (flag) {
-                flag = false
+            if (devicePicked) {
+                devicePicked = false
                 viewBinding.cbGateway.isChecked =
                     it[0].deviceVehicleDetails?.isGatewayConnected == true
                 viewBinding.txtVehicelDetails.text = it[0].deviceVehicleDetails?.vehicleNo
@@ -441,7 +441,7 @@ class DevicesFragment : Fragment() {
             ) {
                 if (position > 0) {
                     // Needed for the sim-card and details observers to act on this selection.
-                    flag = true
+                    devicePicked = true
                     devicesViewModel.proceedToMappedSimCardList(
                         SharedPreference(requireContext()).baseUrl,
                         deviceIdListSelected[position - 1],
@@ -470,9 +470,9 @@ class DevicesFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Clearing the flag here stops a response arriving after pause from starting the details
+        // Clearing devicePicked here stops a response arriving after pause from starting the details
         // request or filling the panel. clearData blanks all fields.
-        flag = false
+        devicePicked = false
         clearData()
     }
 
