@@ -27,7 +27,7 @@ class LogoutFragment : DialogFragment() {
      * Set only by Yes and Try Again, so a logout result already held by the shared LiveData does
      * not redirect when observing starts.
      */
-    private var flag: Boolean = false
+    private var logoutRequested: Boolean = false
 
 
 
@@ -47,12 +47,12 @@ class LogoutFragment : DialogFragment() {
         binding = FragmentLogoutBinding.inflate(inflater, container, false)
 
         binding.btnLogoutCancle.setOnClickListener {
-            flag = false
+            logoutRequested = false
             findNavController().navigateUp()
         }
 
         binding.btnLogoutYes.setOnClickListener {
-            flag = true
+            logoutRequested = true
             // Constant.latitude and Constant.longitude must be set before Yes is tapped, or the !!
             // throws.
             logoutViewModel.proccedToLogout(SharedPreference(requireContext()).baseUrl,
@@ -71,10 +71,10 @@ class LogoutFragment : DialogFragment() {
     private fun liveDataObserver() {
         try {
             logoutViewModel.logoutResponse.observe(viewLifecycleOwner) {
-                if (flag) {
+                if (logoutRequested) {
                     // A false result leaves the dialog open and the stored base URL untouched.
                     if (it) {
-                        flag = false
+                        logoutRequested = false
                         SharedPreference(requireContext()).baseUrl = ""
                         SharedPreference(requireContext()).isOnJob = false
                         // Keep the context before finishing the host activity
@@ -97,7 +97,7 @@ class LogoutFragment : DialogFragment() {
             logoutViewModel.errorMessage.observe(viewLifecycleOwner) {
                 AppUtil.errorDialog(requireActivity(), {
                     try {
-                        flag = true
+                        logoutRequested = true
                         logoutViewModel.proccedToLogout(SharedPreference(requireContext()).baseUrl,
                             SharedPreference(requireContext()).userId,
                             SharedPreference(requireContext()).loginHistoryId,
