@@ -32,19 +32,19 @@ class InventoryInstallationListAdapter(
      * empty. A string of only spaces is not caught and shows as blank.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val rc = mList[position]
+        val device = mList[position]
 
         //Filling the corresponding card inside the recycle view
-        holder.tv_installDeviceTrackerName.text = rc.deviceImei
-       if(rc.name.isNullOrEmpty()){
+        holder.tv_installDeviceTrackerName.text = device.deviceImei
+       if(device.name.isNullOrEmpty()){
            holder.tv_installDeviceAccountName.text = "NA"
        }else{
-           holder.tv_installDeviceAccountName.text = rc.name
+           holder.tv_installDeviceAccountName.text = device.name
        }
-        if(rc.mobileNo.isNullOrEmpty()){
+        if(device.mobileNo.isNullOrEmpty()){
             holder.tv_installDeviceSim.text = "NA"
         }else{
-            holder.tv_installDeviceSim.text = rc.mobileNo
+            holder.tv_installDeviceSim.text = device.mobileNo
         }
     }
 }

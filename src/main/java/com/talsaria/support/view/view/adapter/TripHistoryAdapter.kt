@@ -38,13 +38,13 @@ class TripHistoryAdapter(private var mContext : Context, private var mTripHistor
      * Values are copied as they come, with no formatting.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val rc = mTripHistoryList[position]
-        holder.tv_account_name.text = rc.accountName
-        holder.tv_job_location_name.text = rc.location
-        holder.tv_job_type_name.text = rc.jobTypeName
-        holder.tv_completed_on.text = rc.completedOn
+        val job = mTripHistoryList[position]
+        holder.tv_account_name.text = job.accountName
+        holder.tv_job_location_name.text = job.location
+        holder.tv_job_type_name.text = job.jobTypeName
+        holder.tv_completed_on.text = job.completedOn
         // code goes through toString because it is not a String.
-        holder.tv_jobid_name.text = rc.code.toString()
+        holder.tv_jobid_name.text = job.code.toString()
 
     }
 
