@@ -38,8 +38,8 @@ class DevicesViewModel(private val repository: MainRepository) : ViewModel() {
      * callbacks there, and the results below go out through postValue, so observers see the loader
      * cleared before the new list arrives.
      */
-    fun setLoaderValue(boolean: Boolean) {
-        isLoaderShowing.value = boolean
+    fun setLoaderValue(isShowing: Boolean) {
+        isLoaderShowing.value = isShowing
     }
 
     fun proceedToAccountName(baseUrl: String) {
