@@ -107,10 +107,10 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun proceedToGetVehicleList(baseUrl: String,accountName: Long,extraID:Long) {
+    fun proceedToGetVehicleList(baseUrl: String,accountId: Long,locationId:Long) {
 
         try {
-            repository.startReplaceDeviceGetVehicleList(baseUrl,accountName, extraID)
+            repository.startReplaceDeviceGetVehicleList(baseUrl,accountId, locationId)
                     .enqueue(object : Callback<JobsVehicleListSpinnerResponse> {
                         override fun onResponse(
                                 call: Call<JobsVehicleListSpinnerResponse>,
@@ -122,10 +122,10 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                             if (isSuccess) {
 
 
-                                val mappedDeviceList =
+                                val vehicleList =
                                         ArrayList<JobsVehicleListSpinnerResponse.ResultClass>()
-                                mappedDeviceList.addAll(response.body()?.resultClass!!)
-                                vehicleListResponse.postValue(mappedDeviceList)
+                                vehicleList.addAll(response.body()?.resultClass!!)
+                                vehicleListResponse.postValue(vehicleList)
 
                             } else {
                                 errorResponse.postValue(response.body()?.message ?: response.raw().message())
@@ -155,9 +155,9 @@ class AddNewJobViewModel(private val repository: MainRepository) : ViewModel() {
                     // Only a statusCode of 200 carries the action types; any other answer, or an
                     // HTTP error without a body, is reported as an error.
                     if (response.body()?.statusCode == 200) {
-                        val vehicleTypeList = ArrayList<GetActionTypesResponse.ActionTypeList>()
-                        vehicleTypeList.addAll(response.body()?.resultClass!!)
-                        actionTypeResponse.postValue(vehicleTypeList)
+                        val actionTypeList = ArrayList<GetActionTypesResponse.ActionTypeList>()
+                        actionTypeList.addAll(response.body()?.resultClass!!)
+                        actionTypeResponse.postValue(actionTypeList)
                     } else {
                         errorResponse.postValue(response.body()?.message ?: response.raw().message())
                     }
