@@ -59,8 +59,8 @@ class JobFragment : Fragment() {
     var accountNameLocationID: Long = 0
     var simCardID: Long = 0
     private val vehicleTypeImage = ArrayList<String>()
-    private val vehicleID = ArrayList<Long>()
-    private val vehicleName = ArrayList<String>()
+    private val vehicleTypeId = ArrayList<Long>()
+    private val vehicleTypeName = ArrayList<String>()
 
     /*Replace Device List Names*/
     private val vehicleListId = ArrayList<Long>()
@@ -233,23 +233,23 @@ class JobFragment : Fragment() {
                 if (vehicleTypeImage.isNotEmpty()) {
                     vehicleTypeImage.clear()
                 }
-                if (vehicleID.isNotEmpty()) {
-                    vehicleID.clear()
+                if (vehicleTypeId.isNotEmpty()) {
+                    vehicleTypeId.clear()
                 }
-                if (vehicleName.isNotEmpty()) {
-                    vehicleName.clear()
+                if (vehicleTypeName.isNotEmpty()) {
+                    vehicleTypeName.clear()
                 }
                 // A type without an image gets an empty one, so the image list stays in step
                 // with the ids and names.
                 it.forEach { i ->
                     vehicleTypeImage.add(i?.vehicleTypeImage ?: "")
-                    vehicleID.add(i.id!!)
-                    vehicleName.add(i.name!!)
+                    vehicleTypeId.add(i.id!!)
+                    vehicleTypeName.add(i.name!!)
                 }
                 AppUtil.setSpinnerModalForVehicleTypes(
                     vehicleTypeImage,
-                    vehicleID,
-                    vehicleName,
+                    vehicleTypeId,
+                    vehicleTypeName,
                     viewBinding.nISpinnerVehicleTypeId,
                     requireActivity()
                 )
