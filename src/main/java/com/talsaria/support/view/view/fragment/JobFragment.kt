@@ -102,9 +102,8 @@ class JobFragment : Fragment() {
         viewBinding = FragmentJobBinding.inflate(inflater, container, false)
 
         try {
-            val dateTime = currentDateTime
             // Formatted with the pattern yyyy-MM-dd in the device's default locale.
-            dateInString = dateTime.toString("yyyy-MM-dd")
+            dateInString = currentDateTime.toString("yyyy-MM-dd")
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -271,8 +270,7 @@ class JobFragment : Fragment() {
                     }
                     it.forEach { i ->
                         if (i != null && i.id != null) {
-                            val idInt = i.id!!.toInt()
-                            vehicleListId.add(idInt.toLong())
+                            vehicleListId.add(i.id!!.toLong())
                         }
                         vehicleListNumber.add(i.number!!)
                         vehicleListOldDeviceId.add(i.oldDeviceId!!)
@@ -825,8 +823,7 @@ class JobFragment : Fragment() {
      * the device's.
      */
     fun Date.toString(format: String, locale: Locale = Locale.getDefault()): String {
-        val formatter = SimpleDateFormat(format, locale)
-        return formatter.format(this)
+        return SimpleDateFormat(format, locale).format(this)
     }
 
 
