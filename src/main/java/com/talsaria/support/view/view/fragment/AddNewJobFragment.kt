@@ -526,8 +526,7 @@ private suspend fun AddNewJobFragment.handleTakenPhoto(photo: File) {
         quality(50)
         format(Bitmap.CompressFormat.JPEG)
     }
-    val imageUri = Uri.fromFile(compressedImageFile)
-    imageBase64 = convertIntoBase64(imageUri)
+    imageBase64 = convertIntoBase64(Uri.fromFile(compressedImageFile))
     // Fill the current image slot, then move on to the next one
     when {
         image1 -> {
@@ -566,8 +565,7 @@ private suspend fun AddNewJobFragment.handleGalleryFirstImage(source: File) {
         quality(50)
         format(Bitmap.CompressFormat.JPEG)
     }
-    val imageUri = Uri.fromFile(compressedImageFile)
-    imageBase64 = convertIntoBase64(imageUri)
+    imageBase64 = convertIntoBase64(Uri.fromFile(compressedImageFile))
     binding.imgNewJob1.setImageURI(Uri.fromFile(compressedImageFile))
 }
 
@@ -576,7 +574,6 @@ private suspend fun AddNewJobFragment.handleGallerySecondImage(source: File) {
         quality(50)
         format(Bitmap.CompressFormat.JPEG)
     }
-    val imageUri = Uri.fromFile(compressedImageFile)
-    imageBase64 = convertIntoBase64(imageUri)
+    imageBase64 = convertIntoBase64(Uri.fromFile(compressedImageFile))
     binding.imgNewJob2.setImageURI(Uri.fromFile(compressedImageFile))
 }
