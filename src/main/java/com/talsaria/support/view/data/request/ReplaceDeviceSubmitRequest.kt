@@ -122,32 +122,32 @@ data class ReplaceDeviceSubmitRequest(
         override fun createFromParcel(parcel: Parcel): ReplaceDeviceSubmitRequest {
 
             val Id =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val AccountId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val LocationId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val UserId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val VehicleNo = parcel.readString()
             val SimCardId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val DeviceId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val MobileNo = parcel.readString()
             val FromDate = parcel.readString()
             val InstallerName = parcel.readString()
             val IsActive = parcel.readInt() != 0
             val JobId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val ActionTypeId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             // If a null string is read here, the !! passed to the constructor throws
             // NullPointerException.
             val Remarks = parcel.readString()
             val ExistingDeviceId = parcel.readLong()
             val ResourceImageTypeId =
-                if (parcel.readInt() == 0) null as Long? else parcel.readLong()
+                if (parcel.readInt() == 0) null else parcel.readLong()
             val resourceImages = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 // MutableList calls the initializer in index order, so elements return in the
