@@ -102,20 +102,20 @@ class MainRepository constructor(private  val retrofitService: RetrofitService) 
 
 
     /**
-     * One call covers both directions. isCheckIn picks check-in when true and check-out when
-     * false, and both send the same location and time fields.
+     * isAtBaseLocation goes as SignInFromBaseLocation: whether the check-in is made at the user's
+     * base location.
      */
     fun startCheckInRequest(
         baseUrl: String,
         userId: Long,
         dateTime:String,
-        isCheckIn : Boolean,
+        isAtBaseLocation : Boolean,
         latitude: Double,
         longitude: Double
     ): Call<CheckInResponse> =
         retrofitService.checkInRequest(
             baseUrl, CheckInRequest(
-                userId, dateTime, isCheckIn, latitude, longitude
+                userId, dateTime, isAtBaseLocation, latitude, longitude
             )
         )
 
@@ -146,15 +146,15 @@ class MainRepository constructor(private  val retrofitService: RetrofitService) 
 
     }
 
-    fun startReplaceDeviceGetVehicleList(baseUrl: String, accountName: Long, locationId: Long): Call<JobsVehicleListSpinnerResponse> {
+    fun startReplaceDeviceGetVehicleList(baseUrl: String, accountId: Long, locationId: Long): Call<JobsVehicleListSpinnerResponse> {
 
-        return retrofitService.jobGetVehicleList(baseUrl, accountName, locationId)
+        return retrofitService.jobGetVehicleList(baseUrl, accountId, locationId)
 
     }
 
-    fun startUnmappedDeviceList(baseUrl: String, accountName: Long): Call<NewJobsDeviceSpinnerResponse> {
+    fun startUnmappedDeviceList(baseUrl: String, accountId: Long): Call<NewJobsDeviceSpinnerResponse> {
 
-        return retrofitService.jobNewDeviceList(baseUrl, accountName)
+        return retrofitService.jobNewDeviceList(baseUrl, accountId)
 
     }
 
@@ -210,9 +210,9 @@ class MainRepository constructor(private  val retrofitService: RetrofitService) 
 
     }
 
-    fun startGetExpenseTypes(baseUrl: String, expenseId: Long): Call<ExpenseTypesSpinnerResponse> {
+    fun startGetExpenseTypes(baseUrl: String, expenseCategoryId: Long): Call<ExpenseTypesSpinnerResponse> {
 
-        return retrofitService.expenseTypesList(baseUrl, expenseId)
+        return retrofitService.expenseTypesList(baseUrl, expenseCategoryId)
 
     }
 
@@ -246,14 +246,14 @@ class MainRepository constructor(private  val retrofitService: RetrofitService) 
 
     }
 
-    fun startSubmitExpense(baseUrl: String, userId: Long, expenseTypeId: Long, expenseCategoryId: Long, jobId: Long, vehicleId: Long, deviceId: Long, simCardId: Long, description: String, dateTime: String,
-                           amount: Long, imageSize: String, fileName: String, extension:String, imageUrl: String, stayOn: String, hotelName: String): Call<SubmitAddExpenseResponse> {
+    fun startSubmitExpense(baseUrl: String, user_id: Long, userId: Long, expenseFor: Long, jobId: Long, expenseCategoryId: Long, expenseTypeId: Long, amount: Long, description: String, transactionDate: String,
+                           rateId: Long, imageSize: String, fileName: String, extension:String, imageBase64: String, stayOn: String, hotelName: String): Call<SubmitAddExpenseResponse> {
 
         // Every field goes into one SubmitAddExpenseRequest body in constructor order. Several
         // neighbouring values share a type (the Long ids, and the String fields from description
         // to hotelName), so a swap still compiles and sends wrong data.
-        return retrofitService.submitExpense(baseUrl, SubmitAddExpenseRequest(userId, expenseTypeId, expenseCategoryId, jobId, vehicleId, deviceId, simCardId, description, dateTime, amount, imageSize, fileName,
-            extension, imageUrl, stayOn, hotelName))
+        return retrofitService.submitExpense(baseUrl, SubmitAddExpenseRequest(user_id, userId, expenseFor, jobId, expenseCategoryId, expenseTypeId, amount, description, transactionDate, rateId, imageSize, fileName,
+            extension, imageBase64, stayOn, hotelName))
 
     }
 
@@ -299,8 +299,8 @@ class MainRepository constructor(private  val retrofitService: RetrofitService) 
                    longitude: Double): Call<ProcessJobResponse> =
         retrofitService.processJob(baseUrl, ProcessJobRequest(userId, dateTime, jobId, statusId, latitude, longitude))
 
-    fun vehicleDeviceList(baseUrl: String, vehicleId: Long, accountId: Long): Call<VehicleDeviceListResponse> =
-        retrofitService.vehicleDeviceList(baseUrl, vehicleId)
+    fun vehicleDeviceList(baseUrl: String, jobId: Long, userId: Long): Call<VehicleDeviceListResponse> =
+        retrofitService.vehicleDeviceList(baseUrl, jobId)
 
     /**
      * jobId is taken second here but is passed last to CompleteJobRequest. The positional order
